@@ -49,7 +49,7 @@ class FolderAct : BaseVMActivity<ActFolderBinding, MainVm>(R.layout.act_folder) 
 
     override fun initData() {
         // Reloads the listing when a copy finishes, so items imported through the menus appear.
-        LiveEventBus.get("copy_finish").observe(this) {
+        LiveEventBus.get<Any>("copy_finish").observe(this) {
             refreshData()
         }
         mBinding.back.setOnRepeatClickListener {
@@ -132,7 +132,7 @@ class FolderAct : BaseVMActivity<ActFolderBinding, MainVm>(R.layout.act_folder) 
                 // Files take their extension as type; anything else gets the "folder" marker that
                 // delete and rename branch on.
                 bean.type = if (FileUtils.isFile(it)) FileUtils.getFileExtension(it) else "folder"
-                bean.createTime = FileUtils.getFileLastModified(it)
+                bean.createTime = FileUtils.getFileLastModified(it) / 1000
                 bean.sizeStr = FileUtils.getFileSize(it)
                 bean.coverPath = it.path
                 mDatas.add(bean)
@@ -189,7 +189,7 @@ class FolderAct : BaseVMActivity<ActFolderBinding, MainVm>(R.layout.act_folder) 
 
     fun gotoSelect(title: String = "") {
         isHasManageExternalStorage() {
-            newIntent<SelectFileAct>().run {
+            newIntent(SelectFileAct::class.java).run {
                 putExtra("title", title)
                 // The current folder is passed as the target path for the selected files.
                 putExtra("path", mData.coverPath)

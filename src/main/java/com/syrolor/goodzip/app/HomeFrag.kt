@@ -189,7 +189,7 @@ class HomeFrag : BaseFragment<FragHomeBinding>(R.layout.frag_home) {
                 val data = FileData()
                 data.name = FileUtils.getFileName(it)
                 data.type = if (FileUtils.isFile(it)) FileUtils.getFileExtension(it) else "folder"
-                data.createTime = FileUtils.getFileLastModified(it)
+                data.createTime = FileUtils.getFileLastModified(it) / 1000
                 data.sizeStr = FileUtils.getFileSize(it)
                 data.coverPath = it.path
                 mData.add(data)

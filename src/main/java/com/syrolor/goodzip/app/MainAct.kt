@@ -29,6 +29,15 @@ import java.text.SimpleDateFormat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.syrolor.goodzip.databinding.PopLoginBinding
+import com.syrolor.goodzip.ext.appendClickSpan
+import com.syrolor.goodzip.ext.appendColorSpan
+import com.syrolor.goodzip.ext.color
+import com.syrolor.goodzip.ext.createCenterPop
+import com.syrolor.goodzip.ext.getDataBinding
+import com.syrolor.goodzip.ext.setOnRepeatClickListener
+import com.syrolor.goodzip.ext.toast
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 class MainAct : BaseVMActivity<ActMainBinding, MainVm>(R.layout.act_main) {
     private val mTitles = arrayListOf<String>("压缩", "解压", "会员", "我的")
@@ -90,11 +99,11 @@ class MainAct : BaseVMActivity<ActMainBinding, MainVm>(R.layout.act_main) {
                 openMmkv().putLong("current_day_count", 0L)
             }
         }
-        if (isLogin(this)) {
+        if (isLogin()) {
             val android = AndroidIdUtils.getAndroid(this)
             mViewModel.getNewToken(android)
         }
-        LiveEventBus.get("un_zip_finish").observe(this) {
+        LiveEventBus.get<Any>("un_zip_finish").observe(this) {
             runUiDelay(this, 200) {
                 mBinding.tableLayout.currentTab = 1
             }
@@ -147,9 +156,9 @@ class MainAct : BaseVMActivity<ActMainBinding, MainVm>(R.layout.act_main) {
 
         // File data loads only after the storage access check passes, and the recent list is
         // refreshed after loading.
-        isHasManageExternalStorage(this, false) {
-            initFileData(this)
-            LiveEventBus.get("home_recent_refresh").post(1)
+        isHasManageExternalStorage(false) {
+            initFileData()
+            LiveEventBus.get<Any>("home_recent_refresh").post(1)
         }
         oncePermission {}
     }
@@ -176,7 +185,7 @@ class MainAct : BaseVMActivity<ActMainBinding, MainVm>(R.layout.act_main) {
             openMmkv().putLong("cts", it.token?.cts!!)
             openMmkv().putLong("expires_in", it.token?.expires_in!!)
 
-            LiveEventBus.get("login_ok").post(1)
+            LiveEventBus.get<Any>("login_ok").post(1)
         }
 
         // Same storage steps as refreshToken, for a fresh login.
@@ -194,10 +203,10 @@ class MainAct : BaseVMActivity<ActMainBinding, MainVm>(R.layout.act_main) {
             openMmkv().putLong("cts", it.token?.cts!!)
             openMmkv().putLong("expires_in", it.token?.expires_in!!)
 
-            LiveEventBus.get("login_ok").post(1)
+            LiveEventBus.get<Any>("login_ok").post(1)
         }
 
-        LiveEventBus.get("wxlogin_auth_ok").observe(this) {
+        LiveEventBus.get<Any>("wxlogin_auth_ok").observe(this) {
             // The cast throws if another payload type is posted on this key.
             it as SendAuth.Resp
 
@@ -214,13 +223,13 @@ class MainAct : BaseVMActivity<ActMainBinding, MainVm>(R.layout.act_main) {
             }
         }
 
-        LiveEventBus.get("first_auth").observe(this) {
-            LiveEventBus.get("home_recent_refresh").post(1)
-            initFileData(this)
+        LiveEventBus.get<Any>("first_auth").observe(this) {
+            LiveEventBus.get<Any>("home_recent_refresh").post(1)
+            initFileData()
         }
 
-        LiveEventBus.get("refresh_user").observe(this) {
-            if (isLogin(this)) {
+        LiveEventBus.get<Any>("refresh_user").observe(this) {
+            if (isLogin()) {
                 val android = AndroidIdUtils.getAndroid(this)
                 mViewModel.getNewToken(android)
             }
@@ -236,4 +245,75 @@ class MainAct : BaseVMActivity<ActMainBinding, MainVm>(R.layout.act_main) {
         override fun getTabSelectedIcon(): Int = selectedIcon
         override fun getTabUnselectedIcon(): Int = unSelectedIcon
     }
+}
+
+fun FragmentActivity.doLogin(state: String) {
+    val api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", false)
+    val request = SendAuth.Req()
+    request.scope = "snsapi_userinfo"
+    request.state = state
+    api.sendReq(request)
+}
+
+/**
+ * 是否登录
+ */
+fun Fragment.isLogin() = requireActivity().isLogin()
+
+/**
+ * 是否登录
+ */
+fun FragmentActivity.isLogin(): Boolean {
+    val token = openMmkv().getString("login_user_wx_token", "")
+    val data = openMmkv().getString("login_user_wx_data", "")
+    return !token.isNullOrEmpty() && !data.isNullOrEmpty()
+}
+
+/**
+ * 是否是vip用户
+ */
+fun Fragment.isVip() = requireActivity().isVip()
+
+/**
+ * 是否是vip用户
+ */
+fun FragmentActivity.isVip(): Boolean {
+    if (!this.isLogin()) return false
+    val data = openMmkv().getString("login_user_wx_data", "")
+    val user: WxUserData = Gson().fromJson(data!!, object : TypeToken<WxUserData>() {}.type)!!
+    return if (!user.rights.isNullOrEmpty()) {
+        user.rights!![0].endTime!! > user.rights!![0].nowTime!! && user.rights!![0].productType == "MEMBER"
+    } else false
+}
+
+fun Fragment.checkLogin(u: () -> Unit = {}) = requireActivity().checkLogin(u)
+
+fun FragmentActivity.checkLogin(u: () -> Unit = {}) {
+    val token = openMmkv().getString("login_user_wx_token", "")
+    val data = openMmkv().getString("login_user_wx_data", "")
+    if (token.isNullOrEmpty() || data.isNullOrEmpty()) {
+        val dataBinding = getDataBinding<PopLoginBinding>(this, R.layout.pop_login)
+        val window = createCenterPop(this, dataBinding)
+        dataBinding.tvRule.text = "我已阅读并同意"
+        dataBinding.tvRule.appendClickSpan("《用户服务协议》", dataBinding.tvRule.color(R.color.vip_hint), underlineText = false) {
+            WebAct.start(this@checkLogin, "用户服务协议", "http://www.provider.example/afe/terms.html")
+        }
+        dataBinding.tvRule.appendColorSpan("和", dataBinding.tvRule.color(R.color.color_DFDFDF))
+        dataBinding.tvRule.appendClickSpan("《隐私政策》", dataBinding.tvRule.color(R.color.vip_hint), underlineText = false) {
+            WebAct.start(this@checkLogin, "隐私政策", "http://www.provider.example/afe/privacy.html")
+        }
+        dataBinding.close.setOnRepeatClickListener {
+            window!!.dismiss()
+        }
+        dataBinding.login.setOnRepeatClickListener {
+            if (dataBinding.cbRule.isChecked) {
+                window!!.dismiss()
+                doLogin("wx_login_type_login")
+            } else
+                this@checkLogin.toast("请先阅读《用户服务协议》和《隐私政策》")
+        }
+        window!!.showPopupWindow()
+        return
+    }
+    u()
 }

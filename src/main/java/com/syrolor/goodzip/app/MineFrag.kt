@@ -22,7 +22,7 @@ class MineFrag : BaseFragment<FragMineBinding>(R.layout.frag_mine) {
 
         // The event payload is ignored; the user JSON is read back from storage, so it must be
         // saved under login_user_wx_data before login_ok is posted.
-        LiveEventBus.get("login_ok").observe(this) {
+        LiveEventBus.get<Any>("login_ok").observe(this) {
             val userStr = openMmkv().getString("login_user_wx_data", "")!!
             val wxUserData = Gson().fromJson<WxUserData>(userStr,object:TypeToken<WxUserData>(){}.type)
             mBinding.user.text = wxUserData.user!!.nickName
@@ -30,7 +30,7 @@ class MineFrag : BaseFragment<FragMineBinding>(R.layout.frag_mine) {
             mBinding.photo.loadCircleImage(wxUserData.user!!.uicon)
         }
         //退出登录成功
-        LiveEventBus.get("wxlogin_logoff_ok").observe(this) {
+        LiveEventBus.get<Any>("wxlogin_logoff_ok").observe(this) {
             //清空mmkv中登录相关内容
             openMmkv().remove("login_user_wx_data")
             // Both stored login keys are dropped before the view is reset to the signed-out text
@@ -40,7 +40,7 @@ class MineFrag : BaseFragment<FragMineBinding>(R.layout.frag_mine) {
             mBinding.user.text = "登录/注册"
             mBinding.photo.setImageResource(R.mipmap.empty_photo)
         }
-        var isLogin = isLogin(this)
+        var isLogin = isLogin()
         if (isLogin){
             val userStr = openMmkv().getString("login_user_wx_data", "")!!
             val wxUserData = Gson().fromJson<WxUserData>(userStr,object:TypeToken<WxUserData>(){}.type)
@@ -48,12 +48,12 @@ class MineFrag : BaseFragment<FragMineBinding>(R.layout.frag_mine) {
         }
         mBinding.setting.setOnRepeatClickListener {
             // The settings screen opens only through the checkLogin callback.
-            checkLogin(this){
+            checkLogin {
                 startAct(SettingAct::class.java)
             }
         }
         mBinding.user.setOnRepeatClickListener {
-            checkLogin(this)
+            checkLogin()
         }
     }
 

@@ -70,7 +70,7 @@ class NoTabFrag constructor(var mType: FileType, var mHint: String, var mIsSelec
                                 holder.setText(R.id.title, "${file.name}")
                                 holder.setText(
                                     R.id.desc,
-                                    "${file.createTime.times(1000).toDateString()}　　${file.size.FormetFileSize()}"
+                                    "${file.createTime.times(1000).toDateString()}　　${FormetFileSize(file.size)}"
                                 )
 
                                 val cb = holder.getView<CheckBox>(R.id.cb)
@@ -84,7 +84,7 @@ class NoTabFrag constructor(var mType: FileType, var mHint: String, var mIsSelec
                                 }
                             })
                         .itemClick { data, holder, position ->
-                            typeClick(this@NoTabFrag, data[position])
+                            typeClick(data[position])
                         }
                 }
             }
@@ -121,7 +121,7 @@ class NoTabFrag constructor(var mType: FileType, var mHint: String, var mIsSelec
                                 }
                             })
                         .itemClick { data, holder, position ->
-                            typeClick(this@NoTabFrag, data[position])
+                            typeClick(data[position])
                         }
                 }
             }
@@ -140,7 +140,7 @@ class NoTabFrag constructor(var mType: FileType, var mHint: String, var mIsSelec
                                 holder.setText(R.id.title, "${file.name}")
                                 holder.setText(
                                     R.id.desc,
-                                    "${file.createTime.times(1000).toDateString()}　　${file.size.FormetFileSize()}"
+                                    "${file.createTime.times(1000).toDateString()}　　${FormetFileSize(file.size)}"
                                 )
                                 holder.setImageResource(R.id.iv, file.resId)
                                 val cb = holder.getView<CheckBox>(R.id.cb)
@@ -151,7 +151,7 @@ class NoTabFrag constructor(var mType: FileType, var mHint: String, var mIsSelec
                                 }
                             })
                         .itemClick { data, holder, position ->
-                            typeClick(this@NoTabFrag, data[position])
+                            typeClick(data[position])
                         }
                 }
             }
@@ -213,7 +213,7 @@ class NoTabFrag constructor(var mType: FileType, var mHint: String, var mIsSelec
      * missing and this throws.
      */
     fun selectAll() {
-        selectAllOrUpdateLocalData(mData)
+        mData.selectAllOrUpdateLocalData()
         mBinding.rvContent.adapter!!.notifyDataSetChanged()
     }
 

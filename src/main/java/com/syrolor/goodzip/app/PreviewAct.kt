@@ -43,13 +43,13 @@ class PreviewAct : BaseVMActivity<ActPreviewBinding, MainVm>(R.layout.act_previe
     override fun initData() {
         // Every open PreviewAct observes this key, so one post closes the whole stack of nested
         // previews.
-        LiveEventBus.get("preview_finish").observe(this) {
+        LiveEventBus.get<Any>("preview_finish").observe(this) {
             finish()
         }
         // Back posts rather than finishing, so leaving one preview also closes the ones beneath
         // it.
         mBinding.back.setOnRepeatClickListener {
-            LiveEventBus.get("preview_finish").post(1)
+            LiveEventBus.get<Any>("preview_finish").post(1)
         }
 
         val path = intent.getStringExtra("path")

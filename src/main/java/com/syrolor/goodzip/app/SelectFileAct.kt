@@ -84,16 +84,16 @@ class SelectFileAct : BaseVMActivity<ActSelectFileBinding, MainVm>(R.layout.act_
             }
         }
 
-        val observe = LiveEventBus.get("compress")
+        val observe = LiveEventBus.get<Any>("compress")
         observe.observe(this) {
          // In select mode the stored selection is copied into the directory from the "path" extra;
          // otherwise compression starts.
          if(isSelect){
              //选择之后导入
-             val json = openMmkv(this).getString("update_select_file","")!!
+             val json = openMmkv().getString("update_select_file","")!!
              val gSon = Gson().fromJson<List<FileData>>(json, object :
                  TypeToken<List<FileData>>(){}.type)
-             toast(this,"导入中，请稍等")
+             toast("导入中，请稍等")
              CoroutineScope(Dispatchers.IO).launch {
                  gSon.forEachIndexed { index, fileData ->
                      val coverPath = fileData.coverPath
@@ -106,26 +106,26 @@ class SelectFileAct : BaseVMActivity<ActSelectFileBinding, MainVm>(R.layout.act_
                  }
                  // Posted only after every file has been copied, so listeners can refresh the
                  // target directory.
-                 LiveEventBus.get("copy_finish").post(1)
+                 LiveEventBus.get<Any>("copy_finish").post(1)
                  finish()
              }
 
          }else{
-             startAct(this, CompressAct::class.java)
+             startAct(CompressAct::class.java)
          }
         }
         // Closes this screen once a compress or unzip started from it reports completion.
-        LiveEventBus.get("compress_finish").observe(this) {
+        LiveEventBus.get<Any>("compress_finish").observe(this) {
             finish()
         }
-        LiveEventBus.get("un_zip_finish").observe(this) {
+        LiveEventBus.get<Any>("un_zip_finish").observe(this) {
             finish()
         }
     }
 
     override fun onDestroy() {
         // Drops the stored selection, so the next opening starts with nothing selected.
-        clearMMkvValue(openMmkv(this),"update_select_file")
+        clearMMkvValue(openMmkv(),"update_select_file")
         super.onDestroy()
     }
 }

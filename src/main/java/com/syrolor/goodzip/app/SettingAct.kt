@@ -50,7 +50,7 @@ class SettingAct : BaseVMActivity<ActSettingBinding, SettingVM>(R.layout.act_set
             showHintPop(
                 "账号注销之后无法恢复，并且需要微信来验证您的身份，确认注销？",
                 clickCallback = {
-                    doLogin(this, "wx_login_type_logoff")
+                    doLogin("wx_login_type_logoff")
                 }
             )
         }

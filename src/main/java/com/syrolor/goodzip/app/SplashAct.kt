@@ -82,7 +82,7 @@ class SplashAct : BaseActivity<ActSplashBinding>(R.layout.act_splash) {
                 popBinding.cbRule.isChecked = true
                 // The box is ticked before the 500 ms delay, so it shows as checked while the
                 // popup is still open, before the screen moves on.
-                runUiDelay(500) {
+                runUiDelay(this, 500) {
                     // This is the only place the flag is set, so the popup keeps showing on every
                     // launch until the user accepts.
                     openMmkv().putBoolean("is_red_user_agreement", true)

@@ -73,14 +73,14 @@ class TabItemFrag(var mType: FileType,
                         val cb = holder.getView<CheckBox>(R.id.cb)
                         cb.isChecked = t.isSel
                         cb.setOnRepeatClickListener {
-                            updateSelect2(t,cb.isChecked)
+                            t.updateSelect2(cb.isChecked)
                             // Rebinds this row so the checkbox shows the isSel value after
                             // updateSelect2.
                             mBinding.rvContent.adapter!!.notifyItemChanged(i)
                         }
                     }.itemClick { data, holder, position ->
                     data[position].type = "IMG"
-                    typeClick(this@TabItemFrag, data[position])
+                    typeClick(data[position])
                 }
             }
 
@@ -98,11 +98,11 @@ class TabItemFrag(var mType: FileType,
                         val cb = holder.getView<CheckBox>(R.id.cb)
                         cb.isChecked = t.isSel
                         cb.setOnRepeatClickListener {
-                            updateSelect2(t,cb.isChecked)
+                            t.updateSelect2(cb.isChecked)
                             mBinding.rvContent.adapter!!.notifyItemChanged(i)
                         }
                     }.itemClick { data, holder, position ->
-                    typeClick(this@TabItemFrag, data[position])
+                    typeClick(data[position])
                 }
             }
             FileType.DOWNLOAD -> {
@@ -117,11 +117,11 @@ class TabItemFrag(var mType: FileType,
                         val cb = holder.getView<CheckBox>(R.id.cb)
                         cb.isChecked = t.isSel
                         cb.setOnRepeatClickListener {
-                            updateSelect2(t,cb.isChecked)
+                            t.updateSelect2(cb.isChecked)
                             mBinding.rvContent.adapter!!.notifyItemChanged(i)
                         }
                     }.itemClick { data, holder, position ->
-                    typeClick(this@TabItemFrag, data[position])
+                    typeClick(data[position])
                 }
             }
             else -> {}
@@ -172,7 +172,7 @@ class TabItemFrag(var mType: FileType,
             // "导入" and "压缩" are two characters; a count suffix such as "压缩（3）" makes five, so
             // length over 4 means at least one file is selected.
             if (mBinding.compress.text.toString().length>4) {
-                LiveEventBus.get("compress").post(1)
+                LiveEventBus.get<Any>("compress").post(1)
             }else{
                 toast("请选择文件")
             }
@@ -184,7 +184,7 @@ class TabItemFrag(var mType: FileType,
     }
 
     fun selectAll() {
-        selectAllOrUpdateLocalData(mData)
+        mData.selectAllOrUpdateLocalData()
         // Every row may change after select-all, so the whole list is rebound.
         mBinding.rvContent.adapter!!.notifyDataSetChanged()
     }

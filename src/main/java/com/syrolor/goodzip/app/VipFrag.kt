@@ -375,7 +375,7 @@ class VipFrag  : BaseVMFragment<FragVipBinding, VipModel>(R.layout.frag_vip) {
     override fun initData() {
 
         //登陆结果
-        LiveEventBus.get("login_ok").observe(this) {
+        LiveEventBus.get<Any>("login_ok").observe(this) {
 
             // The logged-in user is read back from MMKV as JSON rather than from the event
             // payload.
@@ -432,7 +432,7 @@ class VipFrag  : BaseVMFragment<FragVipBinding, VipModel>(R.layout.frag_vip) {
     override fun initObserve() {
 
         // Logging off restores the guest name, placeholder photo and non-member text.
-        LiveEventBus.get("wxlogin_logoff_ok").observe(this) {
+        LiveEventBus.get<Any>("wxlogin_logoff_ok").observe(this) {
             mBinding.user.text = "游客"
             mBinding.photo.setImageResource(R.mipmap.empty_photo)
             mBinding.desc.text = "开通vip享尊贵特权 早买更划算"
@@ -453,7 +453,7 @@ class VipFrag  : BaseVMFragment<FragVipBinding, VipModel>(R.layout.frag_vip) {
 
                 toast("支付成功")
                 //支付宝支付结果 刷新
-                LiveEventBus.get("refresh_user").post(1)
+                LiveEventBus.get<Any>("refresh_user").post(1)
 
             }.no {
                 toast("支付失败")

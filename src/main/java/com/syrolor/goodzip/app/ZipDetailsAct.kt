@@ -89,7 +89,7 @@ class ZipDetailsAct : BaseVMActivity<ActZipDetailsBinding, MainVm>(R.layout.act_
                 }
                 data.type = type
                 data.size = entry.size
-                data.createTime = entry.time
+                data.createTime = entry.time / 1000
                 data.coverPath = entry.toString()
                 if (entry.isDirectory) {
                     rlist.add(data)
@@ -97,13 +97,13 @@ class ZipDetailsAct : BaseVMActivity<ActZipDetailsBinding, MainVm>(R.layout.act_
                     rlist.add(data)
                 }
             }
-            mBinding.rvlist.vertical().bindData(rlist, R.layout.item_file_audio) { itemData, pos ->
+            mBinding.rvlist.vertical().bindData(rlist, R.layout.item_file_audio) { holder, itemData, pos -> holder.run {
                 setText(R.id.title, itemData.name.toString())
                 setText(R.id.desc, "${(itemData.createTime * 1000).toDateString()}　　${itemData.sizeStr}")
                 setImageResource(R.id.iv, itemData.resId)
                 setcheckbox(R.id.cb, itemData.isSel)
                 setVisible(R.id.cb, false)
-            }
+            } }
         }catch (e:ZipException){
             e.printStackTrace()
         }catch (e:Exception){
@@ -113,7 +113,7 @@ class ZipDetailsAct : BaseVMActivity<ActZipDetailsBinding, MainVm>(R.layout.act_
         mBinding.compress.setOnRepeatClickListener {
             // Non-VIP users may unzip at most twice a day
             var day_count = openMmkv().getLong("current_day_count", 0)
-            if (!isVip(this) && day_count >= 2) {
+            if (!isVip() && day_count >= 2) {
                 toast("非会员每天最多 压缩/解压 2次")
                 return@setOnRepeatClickListener
             }
@@ -139,8 +139,8 @@ class ZipDetailsAct : BaseVMActivity<ActZipDetailsBinding, MainVm>(R.layout.act_
                         toast("请输入解压密码")
                         return@showInputPop
                     }
-                    val pop_compress: PopCompressBinding = getDataBinding(R.layout.pop_compress)
-                    val pop: BasePopupWindow? = createCenterPop(pop_compress)
+                    val pop_compress: PopCompressBinding = getDataBinding(this, R.layout.pop_compress)
+                    val pop: BasePopupWindow? = createCenterPop(this, pop_compress)
                     ZipManager.unzip(mData.coverPath, toDir, it, object : IZipCallback {
                         override fun onStart() {
 
@@ -162,8 +162,8 @@ class ZipDetailsAct : BaseVMActivity<ActZipDetailsBinding, MainVm>(R.layout.act_
                                 pop!!.dismiss()
                                 toast("解压完成")
                                 openMmkv().putLong("current_day_count", day_count + 1)
-                                LiveEventBus.get("un_zip_finish").post(1)
-                                LiveEventBus.get("home_recent_refresh").post(1)
+                                LiveEventBus.get<Any>("un_zip_finish").post(1)
+                                LiveEventBus.get<Any>("home_recent_refresh").post(1)
                                 finish()
                             }
                         }
@@ -180,8 +180,8 @@ class ZipDetailsAct : BaseVMActivity<ActZipDetailsBinding, MainVm>(R.layout.act_
                     pop!!.showPopupWindow()
                 }
             } else {
-                val pop_compress: PopCompressBinding = getDataBinding(R.layout.pop_compress)
-                val pop: BasePopupWindow? = createCenterPop(pop_compress)
+                val pop_compress: PopCompressBinding = getDataBinding(this, R.layout.pop_compress)
+                val pop: BasePopupWindow? = createCenterPop(this, pop_compress)
                 ZipManager.unzip(mData.coverPath, toDir, object : IZipCallback {
                     override fun onStart() {
 
@@ -203,8 +203,8 @@ class ZipDetailsAct : BaseVMActivity<ActZipDetailsBinding, MainVm>(R.layout.act_
                             pop!!.dismiss()
                             toast("解压完成")
                             openMmkv().putLong("current_day_count", day_count + 1)
-                            LiveEventBus.get("un_zip_finish").post(1)
-                            LiveEventBus.get("home_recent_refresh").post(1)
+                            LiveEventBus.get<Any>("un_zip_finish").post(1)
+                            LiveEventBus.get<Any>("home_recent_refresh").post(1)
                             finish()
                         }
                     }

@@ -13,7 +13,7 @@ import com.syrolor.goodzip.ext.showInputPop
 import com.syrolor.goodzip.ext.toDateString
 import com.syrolor.goodzip.ext.toJson
 import com.syrolor.goodzip.ext.toast
-import com.syrolor.goodzip.ext.unZipDir
+import com.syrolor.goodzip.ext.getUnZipDir
 import com.syrolor.goodzip.ext.visible
 import com.syrolor.goodzip.ext.yes
 import com.syrolor.goodzip.file.FileData
@@ -45,7 +45,7 @@ class ZipListFrag : BaseFragment<FragZipListBinding>(R.layout.frag_zip_list) {
     override fun initView(savedInstanceState: Bundle?) {
         // The observer is tied to this fragment's lifecycle, so refreshes arrive only while it is
         // active.
-        LiveEventBus.get("home_recent_refresh").observe(this) {
+        LiveEventBus.get<Any>("home_recent_refresh").observe(this) {
             initRecent()
         }
 
@@ -56,7 +56,7 @@ class ZipListFrag : BaseFragment<FragZipListBinding>(R.layout.frag_zip_list) {
     }
 
     fun initRecent() {
-        val list = FileUtils.listFilesInDir(unZipDir)
+        val list = FileUtils.listFilesInDir(getUnZipDir())
         // Each rebuild leaves edit mode and empties the list first, so no old selection carries
         // over.
         editStatusChage(false)
@@ -70,7 +70,7 @@ class ZipListFrag : BaseFragment<FragZipListBinding>(R.layout.frag_zip_list) {
                 fileItem.name = FileUtils.getFileName(file)
                 fileItem.type =
                     if (FileUtils.isFile(file)) FileUtils.getFileExtension(file) else "folder"
-                fileItem.createTime = FileUtils.getFileLastModified(file)
+                fileItem.createTime = FileUtils.getFileLastModified(file) / 1000
                 fileItem.sizeStr = FileUtils.getFileSize(file)
                 fileItem.coverPath = file.path
                 mData.add(fileItem)
@@ -105,7 +105,7 @@ class ZipListFrag : BaseFragment<FragZipListBinding>(R.layout.frag_zip_list) {
                     mBinding.rvList.adapter!!.notifyDataSetChanged()
                     refreshButtonState()
                 } else {
-                    typeClick(this@ZipListFrag, data[pos])
+                    typeClick(data[pos])
                 }
             }
         } else {

@@ -55,7 +55,7 @@ class FileData(name: String? = "", coverPath: String? = "") {
 
 
 
-    fun getResId(): Int {
+    val resId: Int get() {
        // Matching is case-sensitive, so "zip" and "ZIP", and "rar" and "RAR", are listed
        // separately. A null or unlisted type gets the unknown-file icon.
        return when (type) {

@@ -39,7 +39,7 @@ fun FileData.updateSelect() {
         openMmkv().putString("update_select_file", paths.toJson())
 
         // The posted value carries no data and only signals that the stored list changed.
-        LiveEventBus.get("update_select_file").post("1")
+        LiveEventBus.get<Any>("update_select_file").post("1")
 
     }
 }
@@ -67,7 +67,7 @@ fun FileData.updateSelect2(b: Boolean) {
         }
         openMmkv().putString("update_select_file", paths.toJson())
 
-        LiveEventBus.get("update_select_file").post("1")
+        LiveEventBus.get<Any>("update_select_file").post("1")
 
     }
 }
@@ -111,7 +111,7 @@ fun List<FileData>.selectAllOrUpdateLocalData() {
             paths.addAll(this@selectAllOrUpdateLocalData)
         }
         openMmkv().putString("update_select_file", paths.toJson())
-        LiveEventBus.get("update_select_file").post("1")
+        LiveEventBus.get<Any>("update_select_file").post("1")
     }
 
 }
