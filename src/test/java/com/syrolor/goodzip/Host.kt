@@ -1,0 +1,28 @@
+package com.syrolor.goodzip
+
+import android.app.AppOpsManager
+import android.os.Environment
+import android.os.Looper
+import android.view.View
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import java.time.Duration
+
+/**
+ * The host's part in tests: the device's shared storage, the user's grant of all files access,
+ * the popup on screen and the passing of time on the main thread.
+ */
+object Host {
+    fun storage(grant: Boolean = true) {
+        ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().path)
+        val app = RuntimeEnvironment.getApplication()
+        val mode = if (grant) AppOpsManager.MODE_ALLOWED else AppOpsManager.MODE_ERRORED
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, mode)
+    }
+
+    fun popup(): View = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+
+    fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+}

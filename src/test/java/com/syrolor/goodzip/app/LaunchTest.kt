@@ -1,0 +1,45 @@
+package com.syrolor.goodzip.app
+
+import android.view.View
+import com.syrolor.goodzip.Host
+import com.syrolor.goodzip.R
+import com.syrolor.goodzip.ext.openMmkv
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class LaunchTest {
+    @Test
+    fun agreementThenMainWithFourTabs() {
+        Host.storage()
+        val declined = Robolectric.buildActivity(SplashAct::class.java).setup().get()
+        Host.idle()
+        Host.popup().findViewById<View>(R.id.cancel).performClick()
+        assertTrue(declined.isFinishing)
+        assertFalse(openMmkv().getBoolean("is_red_user_agreement", false))
+
+        val splash = Robolectric.buildActivity(SplashAct::class.java).setup().get()
+        Host.idle()
+        Host.popup().findViewById<View>(R.id.sure).performClick()
+        Host.idle(600)
+        assertTrue(openMmkv().getBoolean("is_red_user_agreement", false))
+        val intent = shadowOf(splash).nextStartedActivity
+        assertEquals(MainAct::class.java.name, intent.component!!.className)
+
+        val main = Robolectric.buildActivity(MainAct::class.java, intent).setup().get()
+        Host.idle()
+        val titles = (0 until 4).map { main.mBinding.tableLayout.getTitleView(it).text.toString() }
+        assertEquals(listOf("压缩", "解压", "会员", "我的"), titles)
+        assertTrue(main.supportFragmentManager.fragments.single { it.isVisible } is HomeFrag)
+
+        val later = Robolectric.buildActivity(SplashAct::class.java).setup().get()
+        assertEquals(MainAct::class.java.name, shadowOf(later).nextStartedActivity.component!!.className)
+        assertTrue(later.isFinishing)
+    }
+}
