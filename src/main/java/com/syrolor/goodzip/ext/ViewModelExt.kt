@@ -13,25 +13,20 @@ import kotlin.reflect.typeOf
 /**
  * GETs url with params and posts the parsed data to liveData, or hands the failure to assignment.
  */
-inline fun <reified T> BaseViewModel.get(url: String, params: Map<String, String>, liveData: StateLiveData<T>) {
-    viewModelScope.launch {
-        runCatching {
-            RxHttp.get(url).addAll(params).toParser(ResponseParser<T>(typeOf<T>().javaType)).await()
-        }.onSuccess {
-            liveData.postValueAndSuccess(it)
-        }.onFailure {
-            assignment(it, liveData, true)
-        }
-    }
-}
+inline fun <reified T> BaseViewModel.get(url: String, params: Map<String, String>, liveData: StateLiveData<T>) =
+    request(RxHttp.get(url), params, liveData)
 
 /**
  * Like get, with params sent as a form body.
  */
-inline fun <reified T> BaseViewModel.postForm(url: String, params: Map<String, String>, liveData: StateLiveData<T>) {
+inline fun <reified T> BaseViewModel.postForm(url: String, params: Map<String, String>, liveData: StateLiveData<T>) =
+    request(RxHttp.postForm(url), params, liveData)
+
+@PublishedApi
+internal inline fun <reified T> BaseViewModel.request(rxHttp: RxHttp, params: Map<String, String>, liveData: StateLiveData<T>) {
     viewModelScope.launch {
         runCatching {
-            RxHttp.postForm(url).addAll(params).toParser(ResponseParser<T>(typeOf<T>().javaType)).await()
+            rxHttp.addAll(params).toParser(ResponseParser<T>(typeOf<T>().javaType)).await()
         }.onSuccess {
             liveData.postValueAndSuccess(it)
         }.onFailure {
