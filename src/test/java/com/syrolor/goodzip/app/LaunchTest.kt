@@ -1,6 +1,9 @@
 package com.syrolor.goodzip.app
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
+import android.widget.TextView
 import com.syrolor.goodzip.Host
 import com.syrolor.goodzip.R
 import com.syrolor.goodzip.ext.openMmkv
@@ -26,6 +29,10 @@ class LaunchTest {
 
         val splash = Robolectric.buildActivity(SplashAct::class.java).setup().get()
         Host.idle()
+        val content = Host.popup().findViewById<TextView>(R.id.content)
+        (content.text as Spanned).getSpans(0, content.length(), ClickableSpan::class.java)[0].onClick(content)
+        val web = Robolectric.buildActivity(WebAct::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        assertEquals("用户服务协议", web.mBinding.title.text.toString())
         Host.popup().findViewById<View>(R.id.sure).performClick()
         Host.idle(600)
         assertTrue(openMmkv().getBoolean("is_red_user_agreement", false))
