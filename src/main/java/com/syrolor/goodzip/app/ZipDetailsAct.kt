@@ -7,6 +7,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.syrolor.goodzip.R
+import com.syrolor.goodzip.ext.FormetFileSize
 import com.syrolor.goodzip.base.BaseVMActivity
 import com.syrolor.goodzip.databinding.ActZipDetailsBinding
 import com.syrolor.goodzip.databinding.PopCompressBinding
@@ -89,6 +90,7 @@ class ZipDetailsAct : BaseVMActivity<ActZipDetailsBinding, MainVm>(R.layout.act_
                 }
                 data.type = type
                 data.size = entry.size
+                data.sizeStr = FormetFileSize(entry.size)
                 data.createTime = entry.time / 1000
                 data.coverPath = entry.toString()
                 if (entry.isDirectory) {
