@@ -121,7 +121,7 @@ class UnzipTest {
         val progress = Host.popup()
         repeat(75) { Thread.sleep(20); Host.idle(100) }
         assertFalse(act.isFinishing)
-        assertTrue(progress.isAttachedToWindow)
+        assertTrue(progress.isAttachedToWindow && progress.findViewById<View>(R.id.progress) is ProgressBar)
         click(progress.findViewById(R.id.cancel))
         assertEquals("取消", ShadowToast.getTextOfLatestToast())
 
