@@ -5,7 +5,9 @@ import java.io.File
 import java.io.IOException
 import java.util.Collections
 import java.util.Enumeration
-import java.util.zip.ZipFile
+import java.util.zip.ZipEntry
+import net.lingala.zip4j.model.FileHeader
+import net.lingala.zip4j.util.Zip4jUtil
 
 /**
  * 文件操作工具
@@ -90,10 +92,17 @@ object FileUtils {
     }
 
     /**
-     * Entries of a zip archive, in archive order. The archive is read once and closed again.
-     * Throws java.util.zip.ZipException or IOException when the file cannot be read as a zip.
+     * Entries of a zip archive, in archive order, read from its headers with zip4j so that the
+     * entries of an encrypted archive are listed too. Throws when the file is not a zip archive.
      */
     fun getEntriesEnumeration(file: File): Enumeration<*> {
-        return ZipFile(file).use { Collections.enumeration(it.entries().toList()) }
+        val entries = net.lingala.zip4j.core.ZipFile(file).fileHeaders.map {
+            it as FileHeader
+            ZipEntry(it.fileName).apply {
+                size = it.uncompressedSize
+                time = Zip4jUtil.dosToJavaTme(it.lastModFileTime)
+            }
+        }
+        return Collections.enumeration(entries)
     }
 }

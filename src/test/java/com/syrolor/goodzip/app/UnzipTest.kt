@@ -108,6 +108,7 @@ class UnzipTest {
             setPassword("pw")
         })
         val act = details(zip)
+        assertEquals(1, act.mBinding.rvlist.adapter!!.itemCount)
         fun unzipWith(password: String) {
             click(act.mBinding.compress)
             val pop = Host.popup()
