@@ -188,7 +188,7 @@ public final class StandInServer {
 
     private JsonElement uinfo(Map<String, String> q) throws Failure {
         String token = need(q, "token");
-        Session s = tokens.remove(token);
+        Session s = tokens.get(token); // the old token stays valid until it expires
         if (s == null || expired(s) || !users.containsKey(s.openId)) {
             throw new Failure(401, "登录已失效，请重新登录");
         }
