@@ -1,11 +1,15 @@
 package com.syrolor.goodzip
 
+import android.app.Activity
 import android.app.AppOpsManager
+import android.content.Intent
 import android.os.Environment
 import android.os.Looper
 import android.view.View
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowEnvironment
 import java.time.Duration
 
@@ -14,6 +18,20 @@ import java.time.Duration
  * the popup on screen and the passing of time on the main thread.
  */
 object Host {
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    /**
+     * Starts an activity as the system would; close() ends all started so, and with them their
+     * event bus observers, which would otherwise outlive the test.
+     */
+    fun <T : Activity> start(clazz: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(clazz, intent).setup().also { opened += it }.get()
+
+    fun close() {
+        opened.reversed().forEach { it.close() }
+        opened.clear()
+    }
+
     fun storage(grant: Boolean = true) {
         ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().path)
         val app = RuntimeEnvironment.getApplication()

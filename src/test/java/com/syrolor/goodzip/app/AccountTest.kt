@@ -1,7 +1,5 @@
 package com.syrolor.goodzip.app
 
-import android.app.Activity
-import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.provider.Settings
 import android.view.View
@@ -29,13 +27,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
     private lateinit var server: StandInServer
-    private val opened = mutableListOf<ActivityController<*>>()
 
     @Before
     fun start() {
@@ -47,7 +43,7 @@ class AccountTest {
 
     @After
     fun stop() {
-        opened.reversed().forEach { it.close() } // their event bus observers go with them
+        Host.close()
         PayTask.answerPaidForTest(false)
         System.clearProperty("goodzip.api")
         server.stop()
@@ -79,7 +75,7 @@ class AccountTest {
         LiveEventBus.get<Any>("refresh_user").post(1)
         waitFor { token() != first }
         val second = token()
-        open(MainAct::class.java) // a start when signed in
+        Host.start(MainAct::class.java) // a start when signed in
         waitFor { token() != second }
     }
 
@@ -129,7 +125,7 @@ class AccountTest {
         waitFor { ShadowToast.showedToast("支付成功") && token() != before } // and refresh_user
 
         ShadowToast.reset()
-        open(MainAct::class.java) // a new membership page does not hear the old pay result again
+        Host.start(MainAct::class.java) // a new membership page does not hear the old pay result again
         Host.idle()
         assertNull(ShadowToast.getTextOfLatestToast())
     }
@@ -140,12 +136,12 @@ class AccountTest {
         val mine = main.mFragments[3] as MineFrag
         signIn(main, "code9999")
         mine.mBinding.setting.performClick()
-        val setting = open(SettingAct::class.java, shadowOf(main).nextStartedActivity)
+        val setting = Host.start(SettingAct::class.java, shadowOf(main).nextStartedActivity)
         setting.mBinding.userRule.performClick()
         val rule = shadowOf(setting).nextStartedActivity
         assertEquals("用户协议" to "http://www.vendor.example/afe/terms.html", rule.getStringExtra("title") to rule.getStringExtra("url"))
         setting.mBinding.privacy.performClick()
-        val web = open(WebAct::class.java, shadowOf(setting).nextStartedActivity)
+        val web = Host.start(WebAct::class.java, shadowOf(setting).nextStartedActivity)
         assertEquals("隐私政策", web.mBinding.title.text.toString())
         assertEquals("http://www.vendor.example/afe/privacy.html", shadowOf(web.mBinding.web).lastLoadedUrl)
 
@@ -160,12 +156,9 @@ class AccountTest {
         assertEquals("游客", (main.mFragments[2] as VipFrag).mBinding.user.text.toString())
     }
 
-    private fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(cls, intent).also { opened += it }.setup().get()
-
     private fun startMain(): MainAct {
         Host.storage()
-        return open(MainAct::class.java).also { Host.idle() }
+        return Host.start(MainAct::class.java).also { Host.idle() }
     }
 
     /** WeChat's part: its answer handed to the app's callback screen. */

@@ -18,12 +18,12 @@ import com.syrolor.goodzip.Host
 import com.syrolor.goodzip.R
 import com.syrolor.goodzip.ext.toDateString
 import com.syrolor.goodzip.file.FileData
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -34,6 +34,9 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class LocalFilesTest {
+    @After
+    fun close() = Host.close()
+
     private val root get() = Environment.getExternalStorageDirectory()
     private val now = System.currentTimeMillis() / 1000 * 1000
 
@@ -43,7 +46,7 @@ class LocalFilesTest {
         return path
     }
 
-    private fun main(): MainAct = Robolectric.buildActivity(MainAct::class.java).setup().get().also { Host.idle() }
+    private fun main(): MainAct = Host.start(MainAct::class.java).also { Host.idle() }
 
     private fun rows(rv: RecyclerView): List<View> {
         Host.idle()
@@ -162,7 +165,7 @@ class LocalFilesTest {
         tap(rows(home.mBinding.rvList)[0])
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(FolderAct::class.java.name, intent.component!!.className)
-        val folder = Robolectric.buildActivity(FolderAct::class.java, intent).setup().get()
+        val folder = Host.start(FolderAct::class.java, intent)
         Host.idle()
         val b = folder.mBinding
         assertEquals("box", b.tv.text.toString())
@@ -210,14 +213,14 @@ class LocalFilesTest {
         make(File(docs, "sub"), 30, null)
         make(File(docs, "top.txt"), 10, 3)
         val intent = Intent(RuntimeEnvironment.getApplication(), PreviewAct::class.java).putExtra("path", docs.path)
-        val first = Robolectric.buildActivity(PreviewAct::class.java, intent).setup().get()
+        val first = Host.start(PreviewAct::class.java, intent)
         assertEquals(docs.path, first.mBinding.path.text.toString())
         assertEquals(listOf("top.txt", "sub"), titles(first.mBinding.rvList))
         assertTrue(rows(first.mBinding.rvList).all { it.findViewById<View>(R.id.cb).visibility == View.GONE })
         tap(rows(first.mBinding.rvList)[1])
         val next = shadowOf(first).nextStartedActivity
         assertEquals(PreviewAct::class.java.name, next.component!!.className)
-        val nested = Robolectric.buildActivity(PreviewAct::class.java, next).setup().get()
+        val nested = Host.start(PreviewAct::class.java, next)
         assertEquals(listOf("in.txt"), titles(nested.mBinding.rvList))
         tap(nested.mBinding.back)
         assertTrue(first.isFinishing && nested.isFinishing)

@@ -7,6 +7,7 @@ import com.syrolor.goodzip.Host
 import com.syrolor.goodzip.ext.openMmkv
 import com.syrolor.goodzip.file.FileData
 import com.syrolor.goodzip.standin.MediaStoreStandIn
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,13 +42,16 @@ fun stored(type: FileType): List<FileData> =
 fun launchScanned(): MainAct {
     Host.storage()
     mediaFiles()
-    val main = Robolectric.buildActivity(MainAct::class.java).setup().get()
+    val main = Host.start(MainAct::class.java)
     waitFor { FileType.values().all { !openMmkv().getString(it.name, "").isNullOrEmpty() } }
     return main
 }
 
 @RunWith(RobolectricTestRunner::class)
 class MediaScanTest {
+    @After
+    fun close() = Host.close()
+
     @Test
     fun mainStoresTheSixLists() {
         launchScanned()

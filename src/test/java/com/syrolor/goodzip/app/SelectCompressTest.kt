@@ -11,6 +11,7 @@ import com.syrolor.goodzip.ext.getZipDir
 import com.syrolor.goodzip.ext.openMmkv
 import com.syrolor.goodzip.ext.toJson
 import com.syrolor.goodzip.file.FileData
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -34,6 +35,9 @@ fun entries(zip: File) = ZipFile(zip).fileHeaders.map { (it as FileHeader).fileN
 
 @RunWith(RobolectricTestRunner::class)
 class SelectCompressTest {
+    @After
+    fun close() = Host.close()
+
     @Test
     fun homeMenuOpensSelectionThatCompresses() {
         val main = launchScanned()
@@ -81,7 +85,7 @@ class SelectCompressTest {
         val started = shadowOf(sel).nextStartedActivity
         assertEquals(CompressAct::class.java.name, started.component!!.className)
         // the compress screen takes the stored selection
-        val compress = Robolectric.buildActivity(CompressAct::class.java, started).setup().get()
+        val compress = Host.start(CompressAct::class.java, started)
         compress.mBinding.etName.setText("pick")
         compress.mBinding.compress.performClick()
         waitFor { compress.isFinishing }
@@ -97,7 +101,7 @@ class SelectCompressTest {
     @Config(qualifiers = "h800dp")
     fun homeCompressesSelectionIntoOneArchive() {
         Host.storage()
-        val main = Robolectric.buildActivity(MainAct::class.java).setup().get()
+        val main = Host.start(MainAct::class.java)
         val zips = File(main.getZipDir())
         File(zips, "docs/n.txt").apply { parentFile!!.mkdirs() }.writeText("note")
         File(zips, "f.txt").writeText("file")
@@ -108,7 +112,7 @@ class SelectCompressTest {
         home.mBinding.rvList.row(1).performClick(); Host.idle(100)
         home.mBinding.tvCompress.performClick()
         val intent = shadowOf(main).nextStartedActivity
-        fun open() = Robolectric.buildActivity(CompressAct::class.java, intent).setup().get().also { Host.idle(100) }
+        fun open() = Host.start(CompressAct::class.java, intent).also { Host.idle(100) }
 
         // an empty name is refused; the switch shows the password row; cancel drops the archive
         var act = open()
@@ -160,7 +164,7 @@ class SelectCompressTest {
         folder.findViewById<View>(R.id.empty_view).findViewById<RecyclerView>(R.id.rv_list).row(1).performClick()
         val intent = shadowOf(folder).nextStartedActivity
         assertEquals(listOf("图片", box.path, true), listOf(intent.getStringExtra("title"), intent.getStringExtra("path"), intent.getBooleanExtra("isSelect", false)))
-        val sel = Robolectric.buildActivity(SelectFileAct::class.java, intent).setup().get()
+        val sel = Host.start(SelectFileAct::class.java, intent)
         Host.idle(100)
         val allImages = (sel.mFragments[1] as TabFrag).mFragments[0] as TabItemFrag
         assertEquals("导入", allImages.mBinding.compress.text.toString())

@@ -15,12 +15,12 @@ import com.syrolor.goodzip.file.FileData
 import net.lingala.zip4j.core.ZipFile
 import net.lingala.zip4j.model.ZipParameters
 import net.lingala.zip4j.util.Zip4jConstants
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -30,6 +30,9 @@ import java.util.zip.ZipOutputStream
 
 @RunWith(RobolectricTestRunner::class)
 class UnzipTest {
+    @After
+    fun close() = Host.close()
+
     private val root get() = Environment.getExternalStorageDirectory()
     private val unzips get() = File(root, "goodzip/unzips")
 
@@ -46,10 +49,10 @@ class UnzipTest {
 
     /** Opens the archive the way the lists do: typeClick with its FileData. */
     private fun details(zip: File): ZipDetailsAct {
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val from = Host.start(Activity::class.java)
         from.typeClick(FileData(zip.name, zip.path))
         val intent = shadowOf(from).nextStartedActivity
-        return Robolectric.buildActivity(ZipDetailsAct::class.java, intent).setup().get().also { Host.idle() }
+        return Host.start(ZipDetailsAct::class.java, intent).also { Host.idle() }
     }
 
     private fun waitFor(cond: () -> Boolean) {
@@ -80,8 +83,8 @@ class UnzipTest {
     @Test
     fun plainUnzipThenUnzipTab() {
         Host.storage()
-        val main = Robolectric.buildActivity(MainAct::class.java).setup().get()
-        val select = Robolectric.buildActivity(SelectFileAct::class.java).setup().get()
+        val main = Host.start(MainAct::class.java)
+        val select = Host.start(SelectFileAct::class.java)
         Host.idle()
         val act = details(plainZip())
         click(act.mBinding.compress)
@@ -141,11 +144,11 @@ class UnzipTest {
         assertFalse(File(unzips, "photos").exists())
 
         openMmkv().putLong("current_time", System.currentTimeMillis() - 2 * 86_400_000)
-        Robolectric.buildActivity(MainAct::class.java).setup()
+        Host.start(MainAct::class.java)
         Host.idle()
         assertEquals(0L, openMmkv().getLong("current_day_count", 2))
         openMmkv().putLong("current_day_count", 2)
-        Robolectric.buildActivity(MainAct::class.java).setup()
+        Host.start(MainAct::class.java)
         Host.idle()
         assertEquals(2L, openMmkv().getLong("current_day_count", 0))
     }
