@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Environment
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import com.syrolor.goodzip.standin.MediaStoreStandIn
 import com.syrolor.goodzip.standin.StandInServer
@@ -21,7 +22,8 @@ import java.io.File
 
 /**
  * Starts the app as a device would: the stand-in server and media store of stubs/, the user's
- * grant of all files access, then the manifest's launcher activity; writes target/screen.png.
+ * grant of all files access, the device's id, then the manifest's launcher activity; writes
+ * target/screen.png.
  * Run: mvn -B test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner::class)
@@ -38,6 +40,7 @@ class StartApp {
             AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED
         )
         Robolectric.setupContentProvider(MediaStoreStandIn::class.java, "media").scan(storage)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5a1e7c0de0a1b2c3")
 
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")

@@ -14,7 +14,6 @@ import kotlinx.coroutines.launch
 object PayVM {
     class PayResult(result: Map<String, String>) {
         val resultStatus = result["resultStatus"]
-        val memo = result["memo"]
 
         // 9000 is the status of a paid order
         fun isSuccess() = resultStatus == "9000"
