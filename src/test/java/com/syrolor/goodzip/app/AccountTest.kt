@@ -68,25 +68,25 @@ class AccountTest {
         assertEquals("微信用户1234", mine.mBinding.user.text.toString())
         assertEquals("微信用户1234", vip.mBinding.user.text.toString())
         assertEquals("开通vip享尊贵特权 早买更划算", vip.mBinding.desc.text.toString())
-        waitFor { avatarShown(mine.mBinding.photo) && avatarShown(vip.mBinding.photo) }
+        Host.waitFor { avatarShown(mine.mBinding.photo) && avatarShown(vip.mBinding.photo) }
         assertTrue(openMmkv().getLong("cts", 0) > 0 && openMmkv().getLong("expires_in", 0) > 0)
 
         val first = token()
         LiveEventBus.get<Any>("refresh_user").post(1)
-        waitFor { token() != first }
+        Host.waitFor { token() != first }
         val second = token()
         Host.start(MainAct::class.java) // a start when signed in
-        waitFor { token() != second }
+        Host.waitFor { token() != second }
     }
 
     @Test
     fun failedLoginLeavesUserSignedOut() {
         val main = startMain()
         wxAnswer("wx_login_type_login", "") // the user center answers with an error
-        waitFor { ShadowToast.showedToast("缺少参数: code") }
+        Host.waitFor { ShadowToast.showedToast("缺少参数: code") }
         server.stop()
         wxAnswer("wx_login_type_login", "code5678")
-        waitFor { ShadowToast.getTextOfLatestToast().startsWith("Failed to connect") }
+        Host.waitFor { ShadowToast.getTextOfLatestToast().startsWith("Failed to connect") }
         assertFalse(main.isLogin())
         assertEquals("登录/注册", (main.mFragments[3] as MineFrag).mBinding.user.text.toString())
     }
@@ -97,7 +97,7 @@ class AccountTest {
         main.mBinding.tableLayout.currentTab = 2
         val vip = main.mFragments[2] as VipFrag
         val b = vip.mBinding
-        waitFor { b.rv.childCount == 3 }
+        Host.waitFor { b.rv.childCount == 3 }
         assertEquals(listOf("月度会员", "年度会员", "永久会员"), (0..2).map { b.rv.getChildAt(it).findViewById<TextView>(R.id.type).text.toString() })
         assertEquals("支付宝支付￥98.0", b.pay.text.toString())
         b.rv.getChildAt(0).performClick()
@@ -117,12 +117,12 @@ class AccountTest {
         assertEquals("微信支付暂未开通", ShadowToast.getTextOfLatestToast())
         b.llAli.performClick()
         b.pay3.performClick()
-        waitFor { ShadowToast.showedToast("支付失败") }
+        Host.waitFor { ShadowToast.showedToast("支付失败") }
         val before = token()
         PayTask.answerPaidForTest(true)
         Thread.sleep(600)
         b.pay.performClick()
-        waitFor { ShadowToast.showedToast("支付成功") && token() != before } // and refresh_user
+        Host.waitFor { ShadowToast.showedToast("支付成功") && token() != before } // and refresh_user
 
         ShadowToast.reset()
         Host.start(MainAct::class.java) // a new membership page does not hear the old pay result again
@@ -149,7 +149,7 @@ class AccountTest {
         Host.idle()
         Host.popup().findViewById<View>(R.id.sure).performClick() // asks WeChat
         wxAnswer("wx_login_type_logoff", "code9999")
-        waitFor { setting.isFinishing }
+        Host.waitFor { setting.isFinishing }
         assertFalse(main.isLogin())
         assertEquals("登录/注册", mine.mBinding.user.text.toString())
         assertEquals(R.mipmap.empty_photo, shadowOf(mine.mBinding.photo.drawable).createdFromResId)
@@ -170,7 +170,7 @@ class AccountTest {
 
     private fun signIn(main: MainAct, code: String) {
         wxAnswer("wx_login_type_login", code)
-        waitFor { main.isLogin() }
+        Host.waitFor { main.isLogin() }
         Host.idle()
     }
 
@@ -179,12 +179,4 @@ class AccountTest {
 
     private fun token() = openMmkv().getString("login_user_wx_token", "")
 
-    private fun waitFor(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!cond()) {
-            check(System.currentTimeMillis() < end) { "timed out; toast: ${ShadowToast.getTextOfLatestToast()}" }
-            Thread.sleep(20)
-            Host.idle(100)
-        }
-    }
 }

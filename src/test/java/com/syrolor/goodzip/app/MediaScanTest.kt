@@ -1,19 +1,25 @@
 package com.syrolor.goodzip.app
 
+import android.app.Activity
 import android.os.Environment
+import android.provider.Settings
+import android.view.View
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.syrolor.goodzip.Host
+import com.syrolor.goodzip.R
 import com.syrolor.goodzip.ext.openMmkv
 import com.syrolor.goodzip.file.FileData
 import com.syrolor.goodzip.standin.MediaStoreStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /** Puts files of every kind under external storage and scans them into the media stand-in. */
@@ -26,15 +32,6 @@ fun mediaFiles(): File {
     return root
 }
 
-/** Runs the looper until cond holds (at most 10 s). */
-fun waitFor(cond: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
-    while (!cond()) {
-        assertTrue("timed out", System.currentTimeMillis() < end)
-        Thread.sleep(20); Host.idle(100)
-    }
-}
-
 fun stored(type: FileType): List<FileData> =
     Gson().fromJson(openMmkv().getString(type.name, ""), object : TypeToken<List<FileData>>() {}.type)
 
@@ -43,7 +40,7 @@ fun launchScanned(): MainAct {
     Host.storage()
     mediaFiles()
     val main = Host.start(MainAct::class.java)
-    waitFor { FileType.values().all { !openMmkv().getString(it.name, "").isNullOrEmpty() } }
+    Host.waitFor { FileType.values().all { !openMmkv().getString(it.name, "").isNullOrEmpty() } }
     return main
 }
 
@@ -74,5 +71,27 @@ class MediaScanTest {
         assertEquals(listOf("a.zip", "p.png"), names(download[0].datas))
         assertEquals(listOf("a.zip ZIP"), download[1].datas.map { it.name + " " + it.type })
         assertEquals(listOf("p.png IMG"), download[2].datas.map { it.name + " " + it.type })
+    }
+
+    @Test
+    fun firstStartAsksForStorageOnceAndScansWhenGranted() {
+        Host.storage(grant = false)
+        mediaFiles()
+        val main = Host.start(MainAct::class.java)
+        Host.idle()
+        Host.popup().findViewById<View>(R.id.sure).performClick()
+        val settings = shadowOf(main).nextStartedActivityForResult
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, settings.intent.action)
+        assertTrue(openMmkv().getString(FileType.ZIP.name, "").isNullOrEmpty())
+
+        Host.storage() // the user allows all files access and comes back
+        shadowOf(main).receiveResult(settings.intent, Activity.RESULT_OK, null)
+        Host.waitFor { FileType.values().all { !openMmkv().getString(it.name, "").isNullOrEmpty() } }
+
+        val asked = Host.popup()
+        Host.storage(grant = false)
+        Host.start(MainAct::class.java)
+        Host.idle()
+        assertSame(asked, Host.popup())
     }
 }

@@ -88,7 +88,7 @@ class SelectCompressTest {
         val compress = Host.start(CompressAct::class.java, started)
         compress.mBinding.etName.setText("pick")
         compress.mBinding.compress.performClick()
-        waitFor { compress.isFinishing }
+        Host.waitFor { compress.isFinishing }
         assertEquals(listOf("a.zip"), entries(File(compress.getZipDir(), "pick.zip")))
         Host.idle(100)
         assertTrue(sel.isFinishing) // compress_finish closes the select screen
@@ -136,7 +136,7 @@ class SelectCompressTest {
         act.mBinding.etName.setText("pack")
         act.mBinding.compress.performClick()
         assertTrue(Host.popup().findViewById<View>(R.id.progress) != null)
-        waitFor { act.isFinishing }
+        Host.waitFor { act.isFinishing }
         assertEquals("压缩完成", ShadowToast.getTextOfLatestToast())
         assertEquals(1L, openMmkv().getLong("current_day_count", 0))
         val pack = File(zips, "pack.zip")
@@ -172,7 +172,7 @@ class SelectCompressTest {
         allImages.mBinding.rvContent.row(1).click(R.id.cb)
         assertEquals("导入（2）", allImages.mBinding.compress.text.toString())
         allImages.mBinding.compress.performClick()
-        waitFor { sel.isFinishing }
+        Host.waitFor { sel.isFinishing }
         Host.idle(100)
         assertEquals(listOf("p.png", "x.jpg"), box.list()!!.sorted())
         assertEquals(listOf("p.png", "x.jpg"), folder.mBinding.rvList.titles().sorted())

@@ -55,12 +55,6 @@ class UnzipTest {
         return Host.start(ZipDetailsAct::class.java, intent).also { Host.idle() }
     }
 
-    private fun waitFor(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!cond() && System.currentTimeMillis() < end) { Thread.sleep(20); Host.idle(100) }
-        assertTrue(cond())
-    }
-
     private fun click(v: View) { Thread.sleep(600); v.performClick(); Host.idle() }
 
     @Test
@@ -89,7 +83,7 @@ class UnzipTest {
         val act = details(plainZip())
         click(act.mBinding.compress)
         assertTrue(Host.popup().findViewById<View>(R.id.progress) is ProgressBar)
-        waitFor { act.isFinishing }
+        Host.waitFor { act.isFinishing }
         assertEquals("hello", File(unzips, "photos/docs/a.txt").readText())
         assertEquals("解压完成", ShadowToast.getTextOfLatestToast())
         assertEquals(1L, openMmkv().getLong("current_day_count", 0))
@@ -130,7 +124,7 @@ class UnzipTest {
         assertEquals("取消", ShadowToast.getTextOfLatestToast())
 
         unzipWith("pw")
-        waitFor { act.isFinishing }
+        Host.waitFor { act.isFinishing }
         assertEquals("top", File(unzips, "secret/secret.txt").readText())
     }
 
