@@ -63,8 +63,4 @@ public class MMKV {
     public void removeValueForKey(String key) {
         remove(key);
     }
-
-    public boolean containsKey(String key) {
-        return prefs.contains(key);
-    }
 }

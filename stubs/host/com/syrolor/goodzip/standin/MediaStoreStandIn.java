@@ -4,7 +4,6 @@ package com.syrolor.goodzip.standin;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
-import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
@@ -20,7 +19,7 @@ import java.util.Map;
 
 /**
  * Register with {@code Robolectric.setupContentProvider(MediaStoreStandIn.class, "media")}, then
- * fill it with {@link #scan(File)} on that instance or {@link #scan(Context, File)}.
+ * fill it with {@link #scan(File)} on that instance.
  *
  * URIs: content://media/&lt;volume&gt;/file (all rows), .../downloads (files under a folder named
  * Download), .../images/media, .../video/media, .../audio/media (by mime type), each optionally
@@ -91,17 +90,6 @@ public class MediaStoreStandIn extends ContentProvider {
         return n;
     }
 
-    /** The same as {@link #scan(File)}, through the context's content resolver (the provider must be registered). */
-    public static int scan(Context context, File root) {
-        int n = 0;
-        Uri uri = MediaStore.Files.getContentUri("external");
-        for (File f : files(root)) {
-            context.getContentResolver().insert(uri, rowFor(f));
-            n++;
-        }
-        return n;
-    }
-
     /** Regular files under root (or root itself if it is a file), depth first, by name. */
     private static List<File> files(File root) {
         List<File> out = new java.util.ArrayList<>();
@@ -117,7 +105,7 @@ public class MediaStoreStandIn extends ContentProvider {
     }
 
     /** A row for a real file: size and dates (seconds) from the file, mime type from the extension. */
-    public static ContentValues rowFor(File f) {
+    private static ContentValues rowFor(File f) {
         long seconds = f.lastModified() / 1000;
         ContentValues v = new ContentValues();
         v.put(MediaStore.MediaColumns.DATA, f.getAbsolutePath());
@@ -130,7 +118,7 @@ public class MediaStoreStandIn extends ContentProvider {
         return v;
     }
 
-    public static String mimeFor(String name) {
+    private static String mimeFor(String name) {
         int dot = name.lastIndexOf('.');
         String ext = dot < 0 ? "" : name.substring(dot + 1).toLowerCase(Locale.ROOT);
         String m = MIME.get(ext);
