@@ -95,8 +95,8 @@ class FolderAct : BaseVMActivity<ActFolderBinding, MainVm>(R.layout.act_folder) 
                 // item.
                 val model = mDatas.getSelectData()[0]
                 // Files keep their type as extension: input "a" with type "zip" becomes "a.zip".
-                // Folders take the name as typed.
-                FileUtils.rename(model.coverPath, if (model.type != "folder") it + "." + model.type else it)
+                // Folders and files without extension take the name as typed.
+                FileUtils.rename(model.coverPath, if (model.type != "folder" && model.type != "") it + "." + model.type else it)
                 refreshData()
             }
         }

@@ -111,8 +111,8 @@ class HomeFrag : BaseFragment<FragHomeBinding>(R.layout.frag_home) {
                 // refreshButtonState), so the first selected item is the one to rename.
                 val data = mData.getSelectData()[0]
                 // Files keep their extension: input "a" on a "zip" item becomes "a.zip". Folders
-                // take the input as typed.
-                FileUtils.rename(data.coverPath,if (data.type != "folder") "${it}.${data.type}" else it)
+                // and files without extension take the input as typed.
+                FileUtils.rename(data.coverPath,if (data.type != "folder" && data.type != "") "${it}.${data.type}" else it)
                 initRecent()
             }
         }

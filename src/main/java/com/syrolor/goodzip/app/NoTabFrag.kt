@@ -49,11 +49,9 @@ class NoTabFrag constructor(var mType: FileType, var mHint: String, var mIsSelec
         }
         when (mType) {
             FileType.AUDIO -> {
-                // Gson returns null for an empty string, so when nothing is stored under this key
-                // mData holds null despite its type. The isNullOrEmpty check below handles that
-                // case.
+                // Nothing stored under this key reads as an empty list.
                 mData = Gson().fromJson(
-                    openMmkv().getString(FileType.AUDIO.name, "")!!,
+                    openMmkv().getString(FileType.AUDIO.name, "[]")!!,
                     object : TypeToken<List<FileData>>() {}.type
                 )
 
@@ -90,7 +88,7 @@ class NoTabFrag constructor(var mType: FileType, var mHint: String, var mIsSelec
             }
             FileType.VIDEO -> {
                 mData = Gson().fromJson(
-                    openMmkv().getString(FileType.VIDEO.name, "")!!,
+                    openMmkv().getString(FileType.VIDEO.name, "[]")!!,
                     object : TypeToken<List<FileData>>() {}.type
                 )
 
@@ -127,7 +125,7 @@ class NoTabFrag constructor(var mType: FileType, var mHint: String, var mIsSelec
             }
             FileType.ZIP -> {
                 mData = Gson().fromJson(
-                    openMmkv().getString(FileType.ZIP.name, "")!!,
+                    openMmkv().getString(FileType.ZIP.name, "[]")!!,
                     object : TypeToken<List<FileData>>() {}.type
                 )
                 if (mData.isNullOrEmpty()) mBinding.statusView.showEmpty()
@@ -170,9 +168,8 @@ class NoTabFrag constructor(var mType: FileType, var mHint: String, var mIsSelec
         LiveEventBus.get<String>("update_select_file").observe(this) {
             // The bus payload is not read. The current selection is re-read from the
             // "update_select_file" key each time the event fires.
-            openMmkv().getString("update_select_file", "").let {
-                // An empty stored string leaves the button label as it is. Only a stored list that
-                // parses to null or empty resets it below.
+            openMmkv().getString("update_select_file", "[]").let {
+                // No stored selection reads as an empty list, which resets the label below.
                 if (it.isNullOrEmpty()) OtherWise
                 else {
                     val files: List<FileData>? =
@@ -209,12 +206,11 @@ class NoTabFrag constructor(var mType: FileType, var mHint: String, var mIsSelec
     }
 
     /**
-     * Call this only after a non-empty list has been bound. Otherwise mData or the adapter is
-     * missing and this throws.
+     * An empty list has no adapter and nothing to select.
      */
     fun selectAll() {
         mData.selectAllOrUpdateLocalData()
-        mBinding.rvContent.adapter!!.notifyDataSetChanged()
+        mBinding.rvContent.adapter?.notifyDataSetChanged()
     }
 
     override fun initObserve() {

@@ -1,5 +1,6 @@
 package com.syrolor.goodzip.app
 
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -43,6 +44,10 @@ class SelectFileAct : BaseVMActivity<ActSelectFileBinding, MainVm>(R.layout.act_
             R.color.color_transparent
         )
     }
+
+    // initData builds the pages anew, so the system is given no saved pages to rebuild: they take
+    // their arguments only from getFragments.
+    override fun onCreate(savedInstanceState: Bundle?) = super.onCreate(null)
 
     private fun getFragments(isSelect: Boolean): ArrayList<Fragment> {
         return arrayListOf(

@@ -78,7 +78,8 @@ class SplashAct : BaseActivity<ActSplashBinding>(R.layout.act_splash) {
             popBinding.cancel.setOnRepeatClickListener {
                 finish()
             }
-            popBinding.sure.setOnClickListener {
+            // A second tap within the 500 ms delay is dropped, so the main screen starts once.
+            popBinding.sure.setOnRepeatClickListener {
                 popBinding.cbRule.isChecked = true
                 // The box is ticked before the 500 ms delay, so it shows as checked while the
                 // popup is still open, before the screen moves on.

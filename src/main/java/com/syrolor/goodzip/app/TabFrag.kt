@@ -38,7 +38,7 @@ class TabFrag(val mType: FileType, var mHint: String, var mIsSelect: Boolean) :
                 // Reads the JSON list stored under the enum's name, one tab per entry, in stored
                 // order.
                 mData = Gson().fromJson(
-                    openMmkv().getString(FileType.IMAGE.name, "")!!,
+                    openMmkv().getString(FileType.IMAGE.name, "[]")!!,
                     object : TypeToken<MutableList<FileData>>() {}.type
                 )
                 for (i in mData.indices) {
@@ -60,7 +60,7 @@ class TabFrag(val mType: FileType, var mHint: String, var mIsSelect: Boolean) :
 
             FileType.WORD -> {
                 mData = Gson().fromJson(
-                    openMmkv().getString(FileType.WORD.name, "")!!,
+                    openMmkv().getString(FileType.WORD.name, "[]")!!,
                     object : TypeToken<MutableList<FileData>>() {}.type
                 )
                 for (i in mData.indices) {
@@ -78,7 +78,7 @@ class TabFrag(val mType: FileType, var mHint: String, var mIsSelect: Boolean) :
 
             FileType.DOWNLOAD -> {
                 mData = Gson().fromJson(
-                    openMmkv().getString(FileType.DOWNLOAD.name, "")!!,
+                    openMmkv().getString(FileType.DOWNLOAD.name, "[]")!!,
                     object : TypeToken<MutableList<FileData>>() {}.type
                 )
                 for (i in mData.indices) {
@@ -100,9 +100,8 @@ class TabFrag(val mType: FileType, var mHint: String, var mIsSelect: Boolean) :
     }
 
     fun selectAll() {
-        // Needs at least one page and every page to be a TabItemFrag; otherwise the lookup or cast
-        // throws.
-        val fragment = mFragments[mBinding.vp.currentItem]
+        // Every page is a TabItemFrag; with no pages there is nothing to select.
+        val fragment = mFragments.getOrNull(mBinding.vp.currentItem) ?: return
         (fragment as TabItemFrag).selectAll()
     }
 

@@ -134,9 +134,9 @@ class TabItemFrag(var mType: FileType,
         // "update_select_file" JSON so the label matches what was persisted.
         LiveEventBus.get<String>("update_select_file").observe(this) {
             openMmkv()
-                .getString("update_select_file", "").run {
-                    // An empty stored string or an empty list falls through to OtherWise, which
-                    // resets the label to its plain text without a count.
+                .getString("update_select_file", "[]").run {
+                    // No stored selection reads as an empty list, which falls through to OtherWise
+                    // and resets the label to its plain text without a count.
                     if (isNullOrEmpty()) OtherWise else {
                         Gson().fromJson<List<FileData>>(this, object : TypeToken<List<FileData>>() {}.type)
                             .run {

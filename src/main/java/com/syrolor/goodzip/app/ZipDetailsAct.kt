@@ -108,8 +108,10 @@ class ZipDetailsAct : BaseVMActivity<ActZipDetailsBinding, MainVm>(R.layout.act_
             } }
         }catch (e:ZipException){
             e.printStackTrace()
+            toast("读取压缩包失败")
         }catch (e:Exception){
             e.printStackTrace()
+            toast("读取压缩包失败")
         }
 
         mBinding.compress.setOnRepeatClickListener {
@@ -134,8 +136,12 @@ class ZipDetailsAct : BaseVMActivity<ActZipDetailsBinding, MainVm>(R.layout.act_
 
             var zipFile = ZipFile(File(mData.coverPath))
             // Encrypted archives ask for a password first; an empty entry is rejected before any
-            // popup opens.
-            if (zipFile.isEncrypted) {
+            // popup opens. A file that can't be read as an archive is refused here.
+            val isEncrypted = try { zipFile.isEncrypted } catch (e: Exception) {
+                toast("解压失败")
+                return@setOnRepeatClickListener
+            }
+            if (isEncrypted) {
                 showInputPop("解压", "请输入解压密码", null, InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD) {
                     if (it.isEmpty()) {
                         toast("请输入解压密码")
@@ -157,8 +163,8 @@ class ZipDetailsAct : BaseVMActivity<ActZipDetailsBinding, MainVm>(R.layout.act_
                             pop_compress.progress.setProgress(percentDone + 1)
                         }
 
-                        // Only a successful unzip closes the popup, counts toward the daily limit,
-                        // notifies listeners and closes this screen.
+                        // Only a successful unzip counts toward the daily limit, notifies listeners
+                        // and closes this screen; a failed one closes the popup and says so.
                         override fun onFinish(success: Boolean) {
                             if (success) {
                                 pop!!.dismiss()
@@ -167,6 +173,9 @@ class ZipDetailsAct : BaseVMActivity<ActZipDetailsBinding, MainVm>(R.layout.act_
                                 LiveEventBus.get<Any>("un_zip_finish").post(1)
                                 LiveEventBus.get<Any>("home_recent_refresh").post(1)
                                 finish()
+                            } else {
+                                pop!!.dismiss()
+                                toast("解压失败")
                             }
                         }
 
@@ -198,8 +207,8 @@ class ZipDetailsAct : BaseVMActivity<ActZipDetailsBinding, MainVm>(R.layout.act_
                         pop_compress.progress.setProgress(percentDone + 1)
                     }
 
-                    // Same success handling as the password branch: dismiss, count, notify,
-                    // finish.
+                    // Same handling as the password branch: dismiss, count, notify, finish; or
+                    // dismiss and say it failed.
                     override fun onFinish(success: Boolean) {
                         if (success) {
                             pop!!.dismiss()
@@ -208,6 +217,9 @@ class ZipDetailsAct : BaseVMActivity<ActZipDetailsBinding, MainVm>(R.layout.act_
                             LiveEventBus.get<Any>("un_zip_finish").post(1)
                             LiveEventBus.get<Any>("home_recent_refresh").post(1)
                             finish()
+                        } else {
+                            pop!!.dismiss()
+                            toast("解压失败")
                         }
                     }
 

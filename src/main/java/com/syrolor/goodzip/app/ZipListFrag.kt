@@ -201,10 +201,10 @@ class ZipListFrag : BaseFragment<FragZipListBinding>(R.layout.frag_zip_list) {
                 // Rename is enabled only when exactly one item is selected, so the first selected
                 // item is the only one.
                 val data = mData.getSelectData()[0]
-                // folders keep the bare name, files keep their extension
+                // folders and files without extension keep the bare name, files keep their extension
                 FileUtils.rename(
                     data.coverPath,
-                    if (data.type == "folder") it else it + "." + data.type
+                    if (data.type == "folder" || data.type == "") it else it + "." + data.type
                 )
 
 

@@ -13,6 +13,8 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.InputStream
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -118,10 +120,9 @@ fun Activity.getZip() {
                             MediaStore.MediaColumns.DATE_MODIFIED
                         )
                     )
-                    // This tests the whole path, not only the extension, so any path that contains
-                    // "rar" is typed "rar". Types here are lowercase, unlike the "ZIP" and "RAR"
-                    // set in getDownLoad.
-                    if (path.indexOf("rar") != -1) {
+                    // Every matched path that doesn't end in ".zip" matched the rar pattern. Types
+                    // here are lowercase, unlike the "ZIP" and "RAR" set in getDownLoad.
+                    if (!path.endsWith(".zip", true)) {
                         data.type = "rar"
                     } else {
                         data.type = "zip"
@@ -1003,9 +1004,8 @@ private fun getFileSize(file: File): Long {
     if (file.exists()) {
         val fis: InputStream
         fis = FileInputStream(file)
-        // The size comes from available() on a fresh stream. That call returns an Int, so the
-        // value is at most Int.MAX_VALUE bytes.
-        size = fis.use { it.available().toLong() }
+        // The size comes from the stream's channel, so files over 2 GB are measured in full.
+        size = fis.use { it.channel.size() }
     } else {
         // A missing file is created empty as a side effect, and it counts as 0 bytes.
         file.createNewFile()
@@ -1019,8 +1019,9 @@ private fun getFileSize(file: File): Long {
 @Throws(Exception::class)
 private fun getFileSizes(f: File): Long {
     var size: Long = 0
-    // Subfolders are summed recursively, and every entry found is added once.
-    val flist = f.listFiles()
+    // Subfolders are summed recursively, and every entry found is added once. A folder that
+    // can't be listed counts as empty.
+    val flist = f.listFiles() ?: return size
     for (i in flist.indices) {
         size = if (flist[i].isDirectory) {
             size + getFileSizes(flist[i])
@@ -1062,7 +1063,8 @@ fun FormetFileSize(fileS: Long): String {
  * @param sizeType 获取大小的类型 1为B  2为KB 3为MB 4为GB
  */
 private fun FormetFileSize(fileS: Long, sizeType: Int): Double {
-    val df = DecimalFormat("#.00")
+    // The text is parsed back, so it is written with a dot whatever the device's locale.
+    val df = DecimalFormat("#.00", DecimalFormatSymbols(Locale.ROOT))
     val fileSizeDouble: Double
     // The value is rounded through text. For example, 1536 with SIZETYPE_KB formats to "1.50" and
     // parses back to 1.5. DecimalFormat rounds HALF_EVEN by default, so 1.125 becomes "1.12".

@@ -31,10 +31,10 @@ object FileUtils {
 
     /**
      * Renames a file or folder in place: only the last path part changes. An existing entry with
-     * the new name is never replaced.
+     * the new name is never replaced, and a new name with a path separator is refused.
      */
     fun rename(path: String?, newName: String): Boolean {
-        if (path == null) return false
+        if (path == null || newName.contains(File.separatorChar)) return false
         val file = File(path)
         val newFile = File(file.parentFile, newName)
         return file.exists() && !newFile.exists() && file.renameTo(newFile)

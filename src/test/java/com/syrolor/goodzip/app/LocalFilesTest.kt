@@ -16,6 +16,8 @@ import com.google.gson.reflect.TypeToken
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.syrolor.goodzip.Host
 import com.syrolor.goodzip.R
+import com.syrolor.goodzip.ext.SIZETYPE_KB
+import com.syrolor.goodzip.ext.getFileOrFilesSize
 import com.syrolor.goodzip.ext.toDateString
 import com.syrolor.goodzip.file.FileData
 import org.junit.After
@@ -30,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -261,6 +264,18 @@ class LocalFilesTest {
         tap(Host.popup().findViewById(R.id.sure))
         assertFalse(File(unzips, "u.zip").exists())
         assertEquals(listOf("done"), titles(b.rvList))
+    }
+
+    @Test
+    fun sizeInUnitsUnderCommaLocale() {
+        val file = File.createTempFile("size", ".bin").apply { writeBytes(ByteArray(1536)) }
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            assertEquals(1.5, getFileOrFilesSize(file.path, SIZETYPE_KB), 0.0)
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     @Test

@@ -7,6 +7,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.syrolor.goodzip.Host
 import com.syrolor.goodzip.R
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.syrolor.goodzip.ext.clearMMkvValue
 import com.syrolor.goodzip.ext.getZipDir
 import com.syrolor.goodzip.ext.openMmkv
 import com.syrolor.goodzip.ext.toJson
@@ -95,6 +97,36 @@ class SelectCompressTest {
 
         controller.pause().stop().destroy()
         assertNull(openMmkv().getString("update_select_file", null))
+    }
+
+    @Test
+    fun selectionScreenRecreated() {
+        launchScanned()
+        val controller = Robolectric.buildActivity(SelectFileAct::class.java, Intent().putExtra("title", "图片")).setup()
+        Host.idle(100)
+        controller.recreate(); Host.idle(100) // a rotation
+        val sel = controller.get()
+        val allImages = (sel.mFragments[1] as TabFrag).mFragments[0] as TabItemFrag
+        sel.mBinding.selectAll.performClick(); Host.idle(100)
+        assertEquals("压缩（2）", allImages.mBinding.compress.text.toString())
+        // the stored selection is dropped (as the main screen does on resume): the count goes too
+        clearMMkvValue(openMmkv(), "update_select_file")
+        LiveEventBus.get<Any>("update_select_file").post("1"); Host.idle(100)
+        assertEquals("压缩", allImages.mBinding.compress.text.toString())
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun selectionWithNothingStoredYet() {
+        Host.storage()
+        val sel = Host.start(SelectFileAct::class.java, Intent().putExtra("title", "图片"))
+        Host.idle(100)
+        assertTrue((sel.mFragments[1] as TabFrag).mFragments.isEmpty())
+        sel.mBinding.selectAll.performClick() // on the image page, which has no folders
+        sel.mBinding.vp.currentItem = 3; Host.idle(100)
+        Thread.sleep(550)
+        sel.mBinding.selectAll.performClick(); Host.idle(100) // on the empty audio page
+        assertTrue((sel.mFragments[3] as NoTabFrag).mData.isEmpty())
     }
 
     @Test

@@ -115,17 +115,39 @@ class UnzipTest {
         unzipWith("")
         assertEquals("请输入解压密码", ShadowToast.getTextOfLatestToast())
 
+        // a wrong password fails: the progress popup closes and says so
         unzipWith("nope")
         val progress = Host.popup()
-        repeat(75) { Thread.sleep(20); Host.idle(100) }
+        assertTrue(progress.findViewById<View>(R.id.progress) is ProgressBar)
+        Host.waitFor { !progress.isAttachedToWindow }
+        assertEquals("解压失败", ShadowToast.getTextOfLatestToast())
         assertFalse(act.isFinishing)
-        assertTrue(progress.isAttachedToWindow && progress.findViewById<View>(R.id.progress) is ProgressBar)
-        click(progress.findViewById(R.id.cancel))
+
+        // cancel, tapped before the unzip reports back, closes it without a result
+        click(act.mBinding.compress)
+        val ask = Host.popup()
+        ask.findViewById<EditText>(R.id.et_content).setText("pw")
+        Thread.sleep(600)
+        ask.findViewById<View>(R.id.sure).performClick()
+        Host.popup().findViewById<View>(R.id.cancel).performClick()
+        repeat(5) { Thread.sleep(20); Host.idle(100) }
         assertEquals("取消", ShadowToast.getTextOfLatestToast())
+        assertFalse(act.isFinishing)
 
         unzipWith("pw")
         Host.waitFor { act.isFinishing }
         assertEquals("top", File(unzips, "secret/secret.txt").readText())
+    }
+
+    @Test
+    fun damagedArchiveRefused() {
+        Host.storage()
+        val zip = File(root, "goodzip/zips/bad.zip").apply { parentFile!!.mkdirs() }
+        zip.writeText("not an archive")
+        val act = details(zip)
+        click(act.mBinding.compress)
+        assertEquals("解压失败", ShadowToast.getTextOfLatestToast())
+        assertFalse(act.isFinishing)
     }
 
     @Test
