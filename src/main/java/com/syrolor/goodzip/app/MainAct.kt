@@ -178,12 +178,12 @@ class MainAct : BaseVMActivity<ActMainBinding, MainVm>(R.layout.act_main) {
                 object : TypeToken<WxUserData>() {}.type
             )
 
-            openMmkv().putString("login_user_wx_data", bean.toJson())
-            openMmkv().putString("login_user_wx_token", it.token?.token)
+            openMmkv().putString(User.WX_DATA, bean.toJson())
+            openMmkv().putString(User.TOKEN, it.token?.token)
             // !! throws if the token, cts or expires_in is null. The user data and token strings
             // above are already written by then.
-            openMmkv().putLong("cts", it.token?.cts!!)
-            openMmkv().putLong("expires_in", it.token?.expires_in!!)
+            openMmkv().putLong(User.CTS, it.token?.cts!!)
+            openMmkv().putLong(User.EXPIRES_IN, it.token?.expires_in!!)
 
             LiveEventBus.get<Any>("login_ok").post(1)
         }
@@ -198,10 +198,10 @@ class MainAct : BaseVMActivity<ActMainBinding, MainVm>(R.layout.act_main) {
                 object : TypeToken<WxUserData>() {}.type
             )
 
-            openMmkv().putString("login_user_wx_data", bean.toJson())
-            openMmkv().putString("login_user_wx_token", it.token?.token)
-            openMmkv().putLong("cts", it.token?.cts!!)
-            openMmkv().putLong("expires_in", it.token?.expires_in!!)
+            openMmkv().putString(User.WX_DATA, bean.toJson())
+            openMmkv().putString(User.TOKEN, it.token?.token)
+            openMmkv().putLong(User.CTS, it.token?.cts!!)
+            openMmkv().putLong(User.EXPIRES_IN, it.token?.expires_in!!)
 
             LiveEventBus.get<Any>("login_ok").post(1)
         }
@@ -212,10 +212,10 @@ class MainAct : BaseVMActivity<ActMainBinding, MainVm>(R.layout.act_main) {
 
             // Only the login state requests user data. Logoff and unknown states do nothing.
             when (it.state) {
-                "wx_login_type_logoff" -> {//退出登陆
+                WxLoginType.LOGOFF -> {//退出登陆
 
                 }
-                "wx_login_type_login" -> {//登陆
+                WxLoginType.LOGIN -> {//登陆
                     val code = it.code
                     val android = AndroidIdUtils.getAndroid(this)
                     mViewModel.getWxUrer(code, android)
@@ -264,8 +264,8 @@ fun Fragment.isLogin() = requireActivity().isLogin()
  * 是否登录
  */
 fun FragmentActivity.isLogin(): Boolean {
-    val token = openMmkv().getString("login_user_wx_token", "")
-    val data = openMmkv().getString("login_user_wx_data", "")
+    val token = openMmkv().getString(User.TOKEN, "")
+    val data = openMmkv().getString(User.WX_DATA, "")
     return !token.isNullOrEmpty() && !data.isNullOrEmpty()
 }
 
@@ -279,7 +279,7 @@ fun Fragment.isVip() = requireActivity().isVip()
  */
 fun FragmentActivity.isVip(): Boolean {
     if (!this.isLogin()) return false
-    val data = openMmkv().getString("login_user_wx_data", "")
+    val data = openMmkv().getString(User.WX_DATA, "")
     val user: WxUserData = Gson().fromJson(data!!, object : TypeToken<WxUserData>() {}.type)!!
     return if (!user.rights.isNullOrEmpty()) {
         user.rights!![0].endTime!! > user.rights!![0].nowTime!! && user.rights!![0].productType == "MEMBER"
@@ -289,8 +289,8 @@ fun FragmentActivity.isVip(): Boolean {
 fun Fragment.checkLogin(u: () -> Unit = {}) = requireActivity().checkLogin(u)
 
 fun FragmentActivity.checkLogin(u: () -> Unit = {}) {
-    val token = openMmkv().getString("login_user_wx_token", "")
-    val data = openMmkv().getString("login_user_wx_data", "")
+    val token = openMmkv().getString(User.TOKEN, "")
+    val data = openMmkv().getString(User.WX_DATA, "")
     if (token.isNullOrEmpty() || data.isNullOrEmpty()) {
         val dataBinding = getDataBinding<PopLoginBinding>(this, R.layout.pop_login)
         val window = createCenterPop(this, dataBinding)
@@ -308,7 +308,7 @@ fun FragmentActivity.checkLogin(u: () -> Unit = {}) {
         dataBinding.login.setOnRepeatClickListener {
             if (dataBinding.cbRule.isChecked) {
                 window!!.dismiss()
-                doLogin("wx_login_type_login")
+                doLogin(WxLoginType.LOGIN)
             } else
                 this@checkLogin.toast("请先阅读《用户服务协议》和《隐私政策》")
         }

@@ -79,7 +79,7 @@ class MainVm : BaseViewModel() {
         map["type"]="ANDROID"
         // The !! runs before launch and outside runCatching, so a null read throws here instead of
         // reaching refreshToken's onFailure.
-        val token=openMmkv().getString("login_user_wx_token","")!!
+        val token=openMmkv().getString(User.TOKEN,"")!!
         map["token"]=token
 
         viewModelScope.launch {

@@ -23,7 +23,7 @@ class MineFrag : BaseFragment<FragMineBinding>(R.layout.frag_mine) {
         // The event payload is ignored; the user JSON is read back from storage, so it must be
         // saved under login_user_wx_data before login_ok is posted.
         LiveEventBus.get<Any>("login_ok").observe(this) {
-            val userStr = openMmkv().getString("login_user_wx_data", "")!!
+            val userStr = openMmkv().getString(User.WX_DATA, "")!!
             val wxUserData = Gson().fromJson<WxUserData>(userStr,object:TypeToken<WxUserData>(){}.type)
             mBinding.user.text = wxUserData.user!!.nickName
             //加载头像
@@ -32,17 +32,17 @@ class MineFrag : BaseFragment<FragMineBinding>(R.layout.frag_mine) {
         //退出登录成功
         LiveEventBus.get<Any>("wxlogin_logoff_ok").observe(this) {
             //清空mmkv中登录相关内容
-            openMmkv().remove("login_user_wx_data")
+            openMmkv().remove(User.WX_DATA)
             // Both stored login keys are dropped before the view is reset to the signed-out text
             // and placeholder avatar.
-            openMmkv().remove("login_user_wx_token")
+            openMmkv().remove(User.TOKEN)
             //刷新页面
             mBinding.user.text = "登录/注册"
             mBinding.photo.setImageResource(R.mipmap.empty_photo)
         }
         var isLogin = isLogin()
         if (isLogin){
-            val userStr = openMmkv().getString("login_user_wx_data", "")!!
+            val userStr = openMmkv().getString(User.WX_DATA, "")!!
             val wxUserData = Gson().fromJson<WxUserData>(userStr,object:TypeToken<WxUserData>(){}.type)
             mBinding.user.text = wxUserData.user!!.nickName
         }

@@ -50,7 +50,7 @@ class SettingAct : BaseVMActivity<ActSettingBinding, SettingVM>(R.layout.act_set
             showHintPop(
                 "账号注销之后无法恢复，并且需要微信来验证您的身份，确认注销？",
                 clickCallback = {
-                    doLogin("wx_login_type_logoff")
+                    doLogin(WxLoginType.LOGOFF)
                 }
             )
         }
@@ -62,10 +62,10 @@ class SettingAct : BaseVMActivity<ActSettingBinding, SettingVM>(R.layout.act_set
             // Routes WeChat auth results by the state given to doLogin; login results are ignored
             // on this screen.
             when (it.state) {
-                "wx_login_type_login" -> {
+                WxLoginType.LOGIN -> {
 
                 }
-                "wx_login_type_logoff" -> {
+                WxLoginType.LOGOFF -> {
                     mViewModel.logoff(it.code)
                 }
             }

@@ -19,7 +19,7 @@ class SettingVM : BaseViewModel() {
         map["projectId"] = "YOUR_PROJECT_ID"
         map["type"] = "ANDROID"
         // With no stored token an empty string is sent; the request still goes out.
-        map["token"] = "${openMmkv().getString("login_user_wx_token", "")}"
+        map["token"] = "${openMmkv().getString(User.TOKEN, "")}"
         map["code"] = code
         val data = logoff
         viewModelScope.launch {

@@ -379,7 +379,7 @@ class VipFrag  : BaseVMFragment<FragVipBinding, VipModel>(R.layout.frag_vip) {
 
             // The logged-in user is read back from MMKV as JSON rather than from the event
             // payload.
-            val user = openMmkv().getString("login_user_wx_data", "")!!
+            val user = openMmkv().getString(User.WX_DATA, "")!!
 
             val user2: WxUserData = Gson().fromJson<WxUserData>(user, object : TypeToken<WxUserData>() {}.type)
 

@@ -45,7 +45,7 @@ class VipModel : BaseViewModel() {
         params["os"] = "ANDROID"
 
         // A missing saved token is sent as an empty string, not omitted.
-        params["token"] = openMmkv().getString("login_user_wx_token", "")!!
+        params["token"] = openMmkv().getString(User.TOKEN, "")!!
 
         postForm(
             "https://pdftest.example/purchase/order/create.html",
