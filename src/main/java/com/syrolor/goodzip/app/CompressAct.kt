@@ -39,9 +39,9 @@ class CompressAct : BaseVMActivity<ActCompressBinding, MainVm>(R.layout.act_comp
     override fun initImmersionBar(
         color: Int,
         isAuto: Boolean,
-        isDrakFont: Boolean,
+        isDarkFont: Boolean,
         isFit: Boolean,
-        navibar_color: Int
+        navigationBarColor: Int
     ) {
         super.initImmersionBar(R.color.color_transparent, false, true, false, R.color.color_transparent)
     }

@@ -23,7 +23,7 @@ import com.syrolor.goodzip.ext.toast
 import com.syrolor.goodzip.ext.visible
 import com.syrolor.goodzip.file.FileData
 import com.syrolor.goodzip.file.getSelectData
-import com.syrolor.goodzip.file.resetelectData
+import com.syrolor.goodzip.file.resetSelectData
 import com.syrolor.goodzip.util.FileUtils
 import com.syrolor.goodzip.widget.easyadapter.bindData
 import com.syrolor.goodzip.widget.easyadapter.itemClick
@@ -38,9 +38,9 @@ class FolderAct : BaseVMActivity<ActFolderBinding, MainVm>(R.layout.act_folder) 
     override fun initImmersionBar(
             color: Int,
             isAuto: Boolean,
-            isDrakFont: Boolean,
+            isDarkFont: Boolean,
             isFit: Boolean,
-            navibar_color: Int,
+            navigationBarColor: Int,
     ) {
         // The incoming arguments are ignored. Bars are always transparent with dark font.
         super.initImmersionBar(R.color.color_transparent, false, true, false, R.color.color_transparent)
@@ -60,18 +60,18 @@ class FolderAct : BaseVMActivity<ActFolderBinding, MainVm>(R.layout.act_folder) 
         val json = intent.getStringExtra("data")!!
         mData = Gson().fromJson(json, object : TypeToken<FileData>() {}.type)
         mBinding.tv.text = mData.name
-        mBinding.edit.setOnRepeatClickListener { editStatusChage(true) }
+        mBinding.edit.setOnRepeatClickListener { editStatusChange(true) }
         mBinding.cancel.setOnRepeatClickListener {
-            editStatusChage(false)
+            editStatusChange(false)
             clearSel()
         }
         mBinding.tvDel.setOnRepeatClickListener {
             showHintPop("确认删除？") {
-                val ls = mDatas.getSelectData()
+                val selData = mDatas.getSelectData()
                 // Runs on the main dispatcher, and the list reloads only after every selected item
                 // has been handled.
                 CoroutineScope(Dispatchers.Main).launch {
-                    ls.forEach {
+                    selData.forEach {
                         if (it.type == "folder") {
                             FileUtils.deleteDir(it.coverPath)
                         } else {
@@ -110,7 +110,7 @@ class FolderAct : BaseVMActivity<ActFolderBinding, MainVm>(R.layout.act_folder) 
         mDatas.clear()
         // Runs after the clear, so refreshButtonState counts no selections and turns the delete
         // and rename buttons off.
-        editStatusChage(false)
+        editStatusChange(false)
         val files = FileUtils.listFilesInDir(mData.coverPath)
         if (files.isNullOrEmpty()) {
             mBinding.statusView.showEmpty()
@@ -199,7 +199,7 @@ class FolderAct : BaseVMActivity<ActFolderBinding, MainVm>(R.layout.act_folder) 
         }
     }
 
-    fun editStatusChage(isEdit: Boolean) {
+    fun editStatusChange(isEdit: Boolean) {
         mIsEdit = isEdit
         mBinding.rvList.adapter?.notifyDataSetChanged()
         when (isEdit) {
@@ -254,7 +254,7 @@ class FolderAct : BaseVMActivity<ActFolderBinding, MainVm>(R.layout.act_folder) 
     }
 
     fun clearSel() {
-        mDatas.resetelectData()
+        mDatas.resetSelectData()
         mBinding.rvList.adapter?.notifyDataSetChanged()
     }
 

@@ -23,7 +23,7 @@ import com.syrolor.goodzip.file.FileData
 import com.syrolor.goodzip.file.getSelectData
 import com.syrolor.goodzip.file.selectAll
 import com.syrolor.goodzip.file.updateSelectAll
-import com.syrolor.goodzip.file.resetelectData
+import com.syrolor.goodzip.file.resetSelectData
 import com.syrolor.goodzip.util.FileUtils
 import com.syrolor.goodzip.widget.easyadapter.bindData
 import com.syrolor.goodzip.widget.easyadapter.itemClick
@@ -135,11 +135,11 @@ class HomeFrag : BaseFragment<FragHomeBinding>(R.layout.frag_home) {
         initRecent()
 
         mBinding.edit.setOnRepeatClickListener {
-            editStatusChage(true)
+            editStatusChange(true)
         }
 
         mBinding.cancel.setOnRepeatClickListener {
-            editStatusChage(false)
+            editStatusChange(false)
             clearSel()
         }
         mBinding.tvDel.setOnRepeatClickListener {
@@ -170,7 +170,7 @@ class HomeFrag : BaseFragment<FragHomeBinding>(R.layout.frag_home) {
     }
 
     fun clearSel() {
-        mData.resetelectData()
+        mData.resetSelectData()
         mBinding.rvList.adapter?.notifyDataSetChanged()
     }
 
@@ -178,7 +178,7 @@ class HomeFrag : BaseFragment<FragHomeBinding>(R.layout.frag_home) {
         val list = FileUtils.listFilesInDir(getZipDir())
         // Every reload leaves edit mode, so after create, rename or delete the list is back in
         // browse mode.
-        editStatusChage(false)
+        editStatusChange(false)
         mData.clear()
         if (!list.isNullOrEmpty()) {
             mBinding.run {
@@ -229,29 +229,29 @@ class HomeFrag : BaseFragment<FragHomeBinding>(R.layout.frag_home) {
 
     fun refreshButtonState() {
         var fileCount = 0
-        var foleerCount = 0
+        var folderCount = 0
         mData.forEach {
             if (it.isSel) {
                 // Counting checks the filesystem at coverPath, not the stored type.
                 if (FileUtils.isFile(it.coverPath)) {
                     fileCount++
                 }else{
-                    foleerCount++
+                    folderCount++
                 }
             }
         }
         // Compress and delete need at least one selection. Rename needs exactly one. Share is
         // always disabled.
-        mBinding.tvCompress.isEnabled = fileCount > 0 || foleerCount > 0
-        mBinding.tvDel.isEnabled = fileCount > 0 || foleerCount > 0
-        mBinding.tvRename.isEnabled = fileCount+foleerCount == 1
+        mBinding.tvCompress.isEnabled = fileCount > 0 || folderCount > 0
+        mBinding.tvDel.isEnabled = fileCount > 0 || folderCount > 0
+        mBinding.tvRename.isEnabled = fileCount+folderCount == 1
         mBinding.tvShare.isEnabled = false
     }
 
     /**
      * Switches between browse and edit toolbars and redraws the list so checkboxes follow mIsEdit.
      */
-    fun editStatusChage(isEdit: Boolean) {
+    fun editStatusChange(isEdit: Boolean) {
         mIsEdit = isEdit
         mBinding.rvList.adapter?.notifyDataSetChanged()
         if (isEdit) {

@@ -60,9 +60,9 @@ class MainAct : BaseVMActivity<ActMainBinding, MainVm>(R.layout.act_main) {
     override fun initImmersionBar(
         color: Int,
         isAuto: Boolean,
-        isDrakFont: Boolean,
+        isDarkFont: Boolean,
         isFit: Boolean,
-        navibar_color: Int
+        navigationBarColor: Int
     ) {
         super.initImmersionBar(
             R.color.color_transparent,
@@ -100,8 +100,8 @@ class MainAct : BaseVMActivity<ActMainBinding, MainVm>(R.layout.act_main) {
             }
         }
         if (isLogin()) {
-            val android = AndroidIdUtils.getAndroid(this)
-            mViewModel.getNewToken(android)
+            val androidId = AndroidIdUtils.getAndroidId(this)
+            mViewModel.getNewToken(androidId)
         }
         LiveEventBus.get<Any>("un_zip_finish").observe(this) {
             runUiDelay(this, 200) {
@@ -189,7 +189,7 @@ class MainAct : BaseVMActivity<ActMainBinding, MainVm>(R.layout.act_main) {
         }
 
         // Same storage steps as refreshToken, for a fresh login.
-        mViewModel.getWxUrer.observe(this) {
+        mViewModel.getWxUser.observe(this) {
             val decodeKey: String = "PLACEHOLDER_AES_KEY"
             val strData = AesUtils.getSrcStr(it.data, decodeKey.toByteArray())
 
@@ -217,8 +217,8 @@ class MainAct : BaseVMActivity<ActMainBinding, MainVm>(R.layout.act_main) {
                 }
                 WxLoginType.LOGIN -> {//登陆
                     val code = it.code
-                    val android = AndroidIdUtils.getAndroid(this)
-                    mViewModel.getWxUrer(code, android)
+                    val androidId = AndroidIdUtils.getAndroidId(this)
+                    mViewModel.getWxUser(code, androidId)
                 }
             }
         }
@@ -230,8 +230,8 @@ class MainAct : BaseVMActivity<ActMainBinding, MainVm>(R.layout.act_main) {
 
         LiveEventBus.get<Any>("refresh_user").observe(this) {
             if (isLogin()) {
-                val android = AndroidIdUtils.getAndroid(this)
-                mViewModel.getNewToken(android)
+                val androidId = AndroidIdUtils.getAndroidId(this)
+                mViewModel.getNewToken(androidId)
             }
         }
     }

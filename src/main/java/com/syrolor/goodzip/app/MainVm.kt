@@ -38,13 +38,13 @@ class MainVm : BaseViewModel() {
         }
     }
 
-    val getWxUrer:StateLiveData<LoginData> by lazy { StateLiveData<LoginData>() }
+    val getWxUser:StateLiveData<LoginData> by lazy { StateLiveData<LoginData>() }
 
     /**
      * Kotlin allows this function to share its name with the property above. Calls with arguments
      * resolve here, and plain access reads the LiveData.
      */
-    fun getWxUrer(code:String,deviceId:String) {
+    fun getWxUser(code:String,deviceId:String) {
         val map = HashMap<String, String>()
         map["appId"] = "YOUR_WECHAT_APP_ID"
         map["projectId"] = "jxgj954jf"
@@ -62,9 +62,9 @@ class MainVm : BaseViewModel() {
                     .toParser(ResponseParser<LoginData>(typeOf<LoginData>().javaType))
                     .await()
             }.onSuccess {
-                getWxUrer.postValueAndSuccess(it)
+                getWxUser.postValueAndSuccess(it)
             }.onFailure {
-                assignment(it, getWxUrer, true)
+                assignment(it, getWxUser, true)
             }
         }
     }

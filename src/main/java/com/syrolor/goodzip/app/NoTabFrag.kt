@@ -14,7 +14,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.syrolor.goodzip.R
 import com.syrolor.goodzip.base.BaseFragment
 import com.syrolor.goodzip.databinding.FragNoTabBinding
-import com.syrolor.goodzip.ext.FormetFileSize
+import com.syrolor.goodzip.ext.FormatFileSize
 import com.syrolor.goodzip.ext.OtherWise
 import com.syrolor.goodzip.ext.Success
 import com.syrolor.goodzip.ext.openMmkv
@@ -23,7 +23,7 @@ import com.syrolor.goodzip.ext.toDateString
 import com.syrolor.goodzip.ext.toast
 import com.syrolor.goodzip.file.FileData
 import com.syrolor.goodzip.file.selectAllOrUpdateLocalData
-import com.syrolor.goodzip.file.updateSelect2
+import com.syrolor.goodzip.file.updateSelect
 import com.syrolor.goodzip.widget.easyadapter.ViewHolder
 import com.syrolor.goodzip.widget.easyadapter.bindData
 import com.syrolor.goodzip.widget.easyadapter.itemClick
@@ -64,11 +64,11 @@ class NoTabFrag constructor(var mType: FileType, var mHint: String, var mIsSelec
                         .bindData<FileData>(
                             mData,
                             R.layout.item_file_audio,
-                            login = { holder: ViewHolder, file: FileData, position: Int ->
+                            convert = { holder: ViewHolder, file: FileData, position: Int ->
                                 holder.setText(R.id.title, "${file.name}")
                                 holder.setText(
                                     R.id.desc,
-                                    "${file.createTime.times(1000).toDateString()}　　${FormetFileSize(file.size)}"
+                                    "${file.createTime.times(1000).toDateString()}　　${FormatFileSize(file.size)}"
                                 )
 
                                 val cb = holder.getView<CheckBox>(R.id.cb)
@@ -77,7 +77,7 @@ class NoTabFrag constructor(var mType: FileType, var mHint: String, var mIsSelec
                                 cb.setOnRepeatClickListener {
                                     // The new checked state is stored first, then only this row is
                                     // rebound, so the checkbox shows the stored state.
-                                    file.updateSelect2(cb.isChecked)
+                                    file.updateSelect(cb.isChecked)
                                     mBinding.rvContent.adapter!!.notifyItemChanged(position)
                                 }
                             })
@@ -98,7 +98,7 @@ class NoTabFrag constructor(var mType: FileType, var mHint: String, var mIsSelec
                         .bindData<FileData>(
                             mData,
                             R.layout.item_file_img,
-                            login = { holder: ViewHolder, file: FileData, position: Int ->
+                            convert = { holder: ViewHolder, file: FileData, position: Int ->
                                 val iv = holder.getView<ImageView>(R.id.iv)
                                 Glide.with(iv).load(file.coverPath)
                                     .apply(options)
@@ -114,7 +114,7 @@ class NoTabFrag constructor(var mType: FileType, var mHint: String, var mIsSelec
                                 val cb = holder.getView<CheckBox>(R.id.cb)
                                 cb.isChecked = file.isSel
                                 cb.setOnRepeatClickListener {
-                                    file.updateSelect2(cb.isChecked)
+                                    file.updateSelect(cb.isChecked)
                                     mBinding.rvContent.adapter!!.notifyItemChanged(position)
                                 }
                             })
@@ -134,17 +134,17 @@ class NoTabFrag constructor(var mType: FileType, var mHint: String, var mIsSelec
                         .bindData<FileData>(
                             mData,
                             R.layout.item_file_audio,
-                            login = { holder: ViewHolder, file: FileData, position: Int ->
+                            convert = { holder: ViewHolder, file: FileData, position: Int ->
                                 holder.setText(R.id.title, "${file.name}")
                                 holder.setText(
                                     R.id.desc,
-                                    "${file.createTime.times(1000).toDateString()}　　${FormetFileSize(file.size)}"
+                                    "${file.createTime.times(1000).toDateString()}　　${FormatFileSize(file.size)}"
                                 )
                                 holder.setImageResource(R.id.iv, file.resId)
                                 val cb = holder.getView<CheckBox>(R.id.cb)
                                 cb.isChecked = file.isSel
                                 cb.setOnRepeatClickListener {
-                                    file.updateSelect2(cb.isChecked)
+                                    file.updateSelect(cb.isChecked)
                                     mBinding.rvContent.adapter!!.notifyItemChanged(position)
                                 }
                             })

@@ -22,9 +22,9 @@ class PreviewAct : BaseVMActivity<ActPreviewBinding, MainVm>(R.layout.act_previe
     override fun initImmersionBar(
         color: Int,
         isAuto: Boolean,
-        isDrakFont: Boolean,
+        isDarkFont: Boolean,
         isFit: Boolean,
-        navibar_color: Int
+        navigationBarColor: Int
     ) {
         super.initImmersionBar(
             R.color.color_transparent,

@@ -32,9 +32,9 @@ class SelectFileAct : BaseVMActivity<ActSelectFileBinding, MainVm>(R.layout.act_
     override fun initImmersionBar(
         color: Int,
         isAuto: Boolean,
-        isDrakFont: Boolean,
+        isDarkFont: Boolean,
         isFit: Boolean,
-        navibar_color: Int
+        navigationBarColor: Int
     ) {
         super.initImmersionBar(
             R.color.color_transparent,
@@ -96,11 +96,11 @@ class SelectFileAct : BaseVMActivity<ActSelectFileBinding, MainVm>(R.layout.act_
          if(isSelect){
              //选择之后导入
              val json = openMmkv().getString("update_select_file","")!!
-             val gSon = Gson().fromJson<List<FileData>>(json, object :
+             val files = Gson().fromJson<List<FileData>>(json, object :
                  TypeToken<List<FileData>>(){}.type)
              toast("导入中，请稍等")
              CoroutineScope(Dispatchers.IO).launch {
-                 gSon.forEachIndexed { index, fileData ->
+                 files.forEachIndexed { index, fileData ->
                      val coverPath = fileData.coverPath
                      if(fileData.name.isNullOrEmpty()){
                          // Falls back to the text after the last "/", keeping the slash, e.g.

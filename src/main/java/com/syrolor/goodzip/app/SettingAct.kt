@@ -15,9 +15,9 @@ class SettingAct : BaseVMActivity<ActSettingBinding, SettingVM>(R.layout.act_set
     override fun initImmersionBar(
         color: Int,
         isAuto: Boolean,
-        isDrakFont: Boolean,
+        isDarkFont: Boolean,
         isFit: Boolean,
-        navibar_color: Int
+        navigationBarColor: Int
     ) {
         // Ignores the passed values and always applies a transparent status and navigation bar
         // with dark status-bar text.

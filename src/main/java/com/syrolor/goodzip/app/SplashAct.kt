@@ -27,8 +27,8 @@ class SplashAct : BaseActivity<ActSplashBinding>(R.layout.act_splash) {
     override fun initData() {
         // True only after the user accepted the agreement popup. Returning users skip straight to
         // the main screen.
-        val isRequestPage = openMmkv().getBoolean("is_red_user_agreement", false)
-        if (isRequestPage) {
+        val isAgreed = openMmkv().getBoolean("is_red_user_agreement", false)
+        if (isAgreed) {
             // Finishing removes the splash from the back stack.
             gotoMain()
             finish()

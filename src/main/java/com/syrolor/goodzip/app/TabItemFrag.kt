@@ -18,12 +18,12 @@ import com.syrolor.goodzip.ext.OtherWise
 import com.syrolor.goodzip.ext.Success
 import com.syrolor.goodzip.ext.toast
 import com.syrolor.goodzip.ext.toDateString
-import com.syrolor.goodzip.ext.FormetFileSize
+import com.syrolor.goodzip.ext.FormatFileSize
 import com.syrolor.goodzip.ext.openMmkv
 import com.syrolor.goodzip.ext.setOnRepeatClickListener
 import com.syrolor.goodzip.file.FileData
 import com.syrolor.goodzip.file.selectAllOrUpdateLocalData
-import com.syrolor.goodzip.file.updateSelect2
+import com.syrolor.goodzip.file.updateSelect
 import com.syrolor.goodzip.widget.easyadapter.bindData
 import com.syrolor.goodzip.widget.easyadapter.itemClick
 import com.syrolor.goodzip.widget.easyadapter.vertical
@@ -73,9 +73,9 @@ class TabItemFrag(var mType: FileType,
                         val cb = holder.getView<CheckBox>(R.id.cb)
                         cb.isChecked = t.isSel
                         cb.setOnRepeatClickListener {
-                            t.updateSelect2(cb.isChecked)
+                            t.updateSelect(cb.isChecked)
                             // Rebinds this row so the checkbox shows the isSel value after
-                            // updateSelect2.
+                            // updateSelect.
                             mBinding.rvContent.adapter!!.notifyItemChanged(i)
                         }
                     }.itemClick { data, holder, position ->
@@ -94,11 +94,11 @@ class TabItemFrag(var mType: FileType,
                         holder.setText(R.id.title, t.name.toString())
                         // createTime is scaled by 1000 before formatting, and two ideographic
                         // spaces (U+3000) separate the date from the size.
-                        holder.setText(R.id.desc, (t.createTime*1000).toDateString()+"\u3000\u3000"+FormetFileSize(t.size))
+                        holder.setText(R.id.desc, (t.createTime*1000).toDateString()+"\u3000\u3000"+FormatFileSize(t.size))
                         val cb = holder.getView<CheckBox>(R.id.cb)
                         cb.isChecked = t.isSel
                         cb.setOnRepeatClickListener {
-                            t.updateSelect2(cb.isChecked)
+                            t.updateSelect(cb.isChecked)
                             mBinding.rvContent.adapter!!.notifyItemChanged(i)
                         }
                     }.itemClick { data, holder, position ->
@@ -113,11 +113,11 @@ class TabItemFrag(var mType: FileType,
                     ) { holder, t, i ->
                         holder.getView<ImageView>(R.id.iv).setImageResource(t.resId)
                         holder.setText(R.id.title, t.name.toString())
-                        holder.setText(R.id.desc, "${(t.createTime*1000).toDateString()}\u3000\u3000${FormetFileSize(t.size)}")
+                        holder.setText(R.id.desc, "${(t.createTime*1000).toDateString()}\u3000\u3000${FormatFileSize(t.size)}")
                         val cb = holder.getView<CheckBox>(R.id.cb)
                         cb.isChecked = t.isSel
                         cb.setOnRepeatClickListener {
-                            t.updateSelect2(cb.isChecked)
+                            t.updateSelect(cb.isChecked)
                             mBinding.rvContent.adapter!!.notifyItemChanged(i)
                         }
                     }.itemClick { data, holder, position ->

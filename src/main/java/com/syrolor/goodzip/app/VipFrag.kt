@@ -127,7 +127,7 @@ class VipFrag  : BaseVMFragment<FragVipBinding, VipModel>(R.layout.frag_vip) {
             WebAct.start(requireActivity(), "会员服务协议", "http://www.vendor.example/afe/vip-terms.html")
         }
 
-        val data1 = mutableListOf(
+        val privileges = mutableListOf(
             VipMenu("不限制解压次数", R.mipmap.icon_vip_menu_01),
             VipMenu("高效图片压缩", R.mipmap.icon_vip_menu_02),
             VipMenu("设置压缩密码", R.mipmap.icon_vip_menu_03),
@@ -141,16 +141,16 @@ class VipFrag  : BaseVMFragment<FragVipBinding, VipModel>(R.layout.frag_vip) {
         )
 
         //特权栏 九宫格
-        mBinding.rvEmptyMenu.vertical(3).bindData(data1, R.layout.item_vip_menu) { holder, t, position ->
+        mBinding.rvEmptyMenu.vertical(3).bindData(privileges, R.layout.item_vip_menu) { holder, t, position ->
             holder.setText(R.id.tv, t.title)
             holder.setImageResource(R.id.iv, t.res)
         }
 
         //特权对比 表格
-        val data2 = mutableListOf(
-            VipMenu2(title = "特权对比", isBlod = true,  color = R.color.vip_hint, textSize = 18),
-            VipMenu2(title = "普通用户", isBlod = true,  color = R.color.vip_hint, textSize = 18),
-            VipMenu2(title = "VIP会员", isBlod = true,  color = R.color.vip_hint, textSize = 18),
+        val comparison = mutableListOf(
+            VipMenu2(title = "特权对比", isBold = true,  color = R.color.vip_hint, textSize = 18),
+            VipMenu2(title = "普通用户", isBold = true,  color = R.color.vip_hint, textSize = 18),
+            VipMenu2(title = "VIP会员", isBold = true,  color = R.color.vip_hint, textSize = 18),
 
             VipMenu2(title = "压缩/解压"),
             VipMenu2(title = "2次/每天", color = R.color.color_99),
@@ -173,7 +173,7 @@ class VipFrag  : BaseVMFragment<FragVipBinding, VipModel>(R.layout.frag_vip) {
             VipMenu2(title = "36小时内回复")
         )
 
-        mBinding.rvEmptyMenu2.vertical(3).bindData(data2, R.layout.item_vip_menu2) { holder, t, position ->
+        mBinding.rvEmptyMenu2.vertical(3).bindData(comparison, R.layout.item_vip_menu2) { holder, t, position ->
 
             holder.setVisible(R.id.tv, !t.isImg)
             holder.setVisible(R.id.iv, t.isImg)
@@ -184,7 +184,7 @@ class VipFrag  : BaseVMFragment<FragVipBinding, VipModel>(R.layout.frag_vip) {
 
             tv.textSize = t.textSize.toFloat()
 
-            tv.setBold(t.isBlod)
+            tv.setBold(t.isBold)
 
             tv.text = t.title
 
@@ -212,12 +212,12 @@ class VipFrag  : BaseVMFragment<FragVipBinding, VipModel>(R.layout.frag_vip) {
 
             mBinding.pay.getLocationOnScreen(arr)
 
-            val max2 = dp2px(37f)
+            val barThreshold = dp2px(37f)
 
             // While the top pay button sits lower than 37dp on screen, it is visible, so the
             // bottom bar is hidden. Once it scrolls up past that point, the bottom bar slides back
             // in. The visibility checks stop the animation from restarting on every scroll event.
-            if (arr[1] > max2) {
+            if (arr[1] > barThreshold) {
                 if (mBinding.clBottom.visibility == View.VISIBLE)
                     hide(false)
             } else {
@@ -253,8 +253,8 @@ class VipFrag  : BaseVMFragment<FragVipBinding, VipModel>(R.layout.frag_vip) {
             }
 
             if (mBinding.cbAli.isChecked)
-                // Only Alipay creates an order. The chain continues in initObserve: createOrder,
-                // then creageOrder, then getOrder, then PayVM.aliPay with the returned qrCode.
+                // Only Alipay creates an order. The chain continues in initObserve: the created
+                // order's id goes to getOrder, and its qrCode to PayVM.aliPay.
                 mViewModel.createOrder(mMenus[mSelPosition].id,  "ALIPAY_APP", price.toString(),activityId,activityType)
             else if (mBinding.cbWeixin.isChecked) {
 
@@ -379,15 +379,15 @@ class VipFrag  : BaseVMFragment<FragVipBinding, VipModel>(R.layout.frag_vip) {
 
             // The logged-in user is read back from MMKV as JSON rather than from the event
             // payload.
-            val user = openMmkv().getString(User.WX_DATA, "")!!
+            val userStr = openMmkv().getString(User.WX_DATA, "")!!
 
-            val user2: WxUserData = Gson().fromJson<WxUserData>(user, object : TypeToken<WxUserData>() {}.type)
+            val wxUserData: WxUserData = Gson().fromJson<WxUserData>(userStr, object : TypeToken<WxUserData>() {}.type)
 
-            mBinding.user.text = user2.user!!.nickName
+            mBinding.user.text = wxUserData.user!!.nickName
 
-            mBinding.photo.loadCircleImage(user2.user!!.uicon)
+            mBinding.photo.loadCircleImage(wxUserData.user!!.uicon)
 
-            val list = user2.rights
+            val list = wxUserData.rights
 
             if (list.isNullOrEmpty()) {
                 //非会员
@@ -460,7 +460,7 @@ class VipFrag  : BaseVMFragment<FragVipBinding, VipModel>(R.layout.frag_vip) {
             }
         }
 
-        mViewModel.creageOrder.observe(this) {
+        mViewModel.createOrder.observe(this) {
             val orderId = it.orderId!!
             mViewModel.getOrder(orderId)
         }
@@ -488,7 +488,7 @@ class VipFrag  : BaseVMFragment<FragVipBinding, VipModel>(R.layout.frag_vip) {
         val res:Int = 0,
         val textSize:Int = 13,
         val title: String = "",
-        val isBlod:Boolean = false,
+        val isBold:Boolean = false,
         val color:Int = R.color.color_33
     )
 }

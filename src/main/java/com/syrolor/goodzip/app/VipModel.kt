@@ -26,7 +26,7 @@ class VipModel : BaseViewModel() {
         )
     }
 
-    val creageOrder: StateLiveData<Order> by lazy { StateLiveData<Order>() }
+    val createOrder: StateLiveData<Order> by lazy { StateLiveData<Order>() }
     fun createOrder(itemId: String, payType: String, price: String, activityId:String = "", activityType:String = "") {
         val params = HashMap<String, String>()
 
@@ -50,7 +50,7 @@ class VipModel : BaseViewModel() {
         postForm(
             "https://pdftest.example/purchase/order/create.html",
             params,
-            creageOrder
+            createOrder
         )
     }
 

@@ -20,7 +20,7 @@ class WebAct : BaseActivity<ActWebBinding>(R.layout.act_web){
     }
     override fun initObserve() {
     }
-    override fun initImmersionBar(color: Int, isAuto: Boolean, isDrakFont: Boolean, isFit: Boolean, navibar_color: Int) {
+    override fun initImmersionBar(color: Int, isAuto: Boolean, isDarkFont: Boolean, isFit: Boolean, navigationBarColor: Int) {
         // Incoming arguments are ignored; bars are always transparent with dark font.
         super.initImmersionBar(R.color.color_transparent, false, true, false, R.color.color_transparent)
     }

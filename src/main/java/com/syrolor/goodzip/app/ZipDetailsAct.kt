@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.syrolor.goodzip.R
-import com.syrolor.goodzip.ext.FormetFileSize
+import com.syrolor.goodzip.ext.FormatFileSize
 import com.syrolor.goodzip.base.BaseVMActivity
 import com.syrolor.goodzip.databinding.ActZipDetailsBinding
 import com.syrolor.goodzip.databinding.PopCompressBinding
@@ -39,9 +39,9 @@ class ZipDetailsAct : BaseVMActivity<ActZipDetailsBinding, MainVm>(R.layout.act_
     override fun initImmersionBar(
         color: Int,
         isAuto: Boolean,
-        isDrakFont: Boolean,
+        isDarkFont: Boolean,
         isFit: Boolean,
-        navibar_color: Int,
+        navigationBarColor: Int,
     ) {
         // The passed arguments are ignored; bars are always transparent with dark icons and no
         // fitting.
@@ -64,8 +64,8 @@ class ZipDetailsAct : BaseVMActivity<ActZipDetailsBinding, MainVm>(R.layout.act_
             finish()
         }
         // Throws if the activity was started without the "data" extra.
-        var it = intent.getStringExtra("data")!!
-        mData = Gson().fromJson(it, object : TypeToken<FileData>() {}.type)
+        val json = intent.getStringExtra("data")!!
+        mData = Gson().fromJson(json, object : TypeToken<FileData>() {}.type)
         mBinding.tv.text = mData.name
         try {
             val entries = FileUtils.getEntriesEnumeration(File(mData.coverPath))
@@ -90,7 +90,7 @@ class ZipDetailsAct : BaseVMActivity<ActZipDetailsBinding, MainVm>(R.layout.act_
                 }
                 data.type = type
                 data.size = entry.size
-                data.sizeStr = FormetFileSize(entry.size)
+                data.sizeStr = FormatFileSize(entry.size)
                 data.createTime = entry.time / 1000
                 data.coverPath = entry.toString()
                 if (entry.isDirectory) {
@@ -116,22 +116,22 @@ class ZipDetailsAct : BaseVMActivity<ActZipDetailsBinding, MainVm>(R.layout.act_
 
         mBinding.compress.setOnRepeatClickListener {
             // Non-VIP users may unzip at most twice a day
-            var day_count = openMmkv().getLong("current_day_count", 0)
-            if (!isVip() && day_count >= 2) {
+            var dayCount = openMmkv().getLong("current_day_count", 0)
+            if (!isVip() && dayCount >= 2) {
                 toast("非会员每天最多 压缩/解压 2次")
                 return@setOnRepeatClickListener
             }
             // Throws if the passed FileData has no name.
             val name = mData.name!!
             var pos = name.lastIndexOf(".")
-            var pre_name = ""
+            var preName = ""
             if (pos != -1) {
-                pre_name = mData.name!!.substring(0, pos)
+                preName = mData.name!!.substring(0, pos)
             }
 
             // "photos.zip" unzips into "<unzip dir>photos/"; a name without a dot unzips straight
             // into the unzip dir.
-            val toDir = getUnZipDir() + pre_name + File.separator
+            val toDir = getUnZipDir() + preName + File.separator
             FileUtils.createOrExistsDir(toDir)
 
             var zipFile = ZipFile(File(mData.coverPath))
@@ -147,8 +147,8 @@ class ZipDetailsAct : BaseVMActivity<ActZipDetailsBinding, MainVm>(R.layout.act_
                         toast("请输入解压密码")
                         return@showInputPop
                     }
-                    val pop_compress: PopCompressBinding = getDataBinding(this, R.layout.pop_compress)
-                    val pop: BasePopupWindow? = createCenterPop(this, pop_compress)
+                    val popCompress: PopCompressBinding = getDataBinding(this, R.layout.pop_compress)
+                    val pop: BasePopupWindow? = createCenterPop(this, popCompress)
                     ZipManager.unzip(mData.coverPath, toDir, it, object : IZipCallback {
                         override fun onStart() {
 
@@ -160,7 +160,7 @@ class ZipDetailsAct : BaseVMActivity<ActZipDetailsBinding, MainVm>(R.layout.act_
                             if (percentDone == 0) {
                                 return
                             }
-                            pop_compress.progress.setProgress(percentDone + 1)
+                            popCompress.progress.setProgress(percentDone + 1)
                         }
 
                         // Only a successful unzip counts toward the daily limit, notifies listeners
@@ -169,7 +169,7 @@ class ZipDetailsAct : BaseVMActivity<ActZipDetailsBinding, MainVm>(R.layout.act_
                             if (success) {
                                 pop!!.dismiss()
                                 toast("解压完成")
-                                openMmkv().putLong("current_day_count", day_count + 1)
+                                openMmkv().putLong("current_day_count", dayCount + 1)
                                 LiveEventBus.get<Any>("un_zip_finish").post(1)
                                 LiveEventBus.get<Any>("home_recent_refresh").post(1)
                                 finish()
@@ -182,7 +182,7 @@ class ZipDetailsAct : BaseVMActivity<ActZipDetailsBinding, MainVm>(R.layout.act_
                     })
                     // Cancelling closes the popup and stops the task without counting toward the
                     // daily limit.
-                    pop_compress.cancel.setOnRepeatClickListener {
+                    popCompress.cancel.setOnRepeatClickListener {
                         toast("取消")
                         pop!!.dismiss()
                         ZipManager.cancelTask()
@@ -191,8 +191,8 @@ class ZipDetailsAct : BaseVMActivity<ActZipDetailsBinding, MainVm>(R.layout.act_
                     pop!!.showPopupWindow()
                 }
             } else {
-                val pop_compress: PopCompressBinding = getDataBinding(this, R.layout.pop_compress)
-                val pop: BasePopupWindow? = createCenterPop(this, pop_compress)
+                val popCompress: PopCompressBinding = getDataBinding(this, R.layout.pop_compress)
+                val pop: BasePopupWindow? = createCenterPop(this, popCompress)
                 ZipManager.unzip(mData.coverPath, toDir, object : IZipCallback {
                     override fun onStart() {
 
@@ -204,7 +204,7 @@ class ZipDetailsAct : BaseVMActivity<ActZipDetailsBinding, MainVm>(R.layout.act_
                         if (percentDone == 0) {
                             return
                         }
-                        pop_compress.progress.setProgress(percentDone + 1)
+                        popCompress.progress.setProgress(percentDone + 1)
                     }
 
                     // Same handling as the password branch: dismiss, count, notify, finish; or
@@ -213,7 +213,7 @@ class ZipDetailsAct : BaseVMActivity<ActZipDetailsBinding, MainVm>(R.layout.act_
                         if (success) {
                             pop!!.dismiss()
                             toast("解压完成")
-                            openMmkv().putLong("current_day_count", day_count + 1)
+                            openMmkv().putLong("current_day_count", dayCount + 1)
                             LiveEventBus.get<Any>("un_zip_finish").post(1)
                             LiveEventBus.get<Any>("home_recent_refresh").post(1)
                             finish()
@@ -224,7 +224,7 @@ class ZipDetailsAct : BaseVMActivity<ActZipDetailsBinding, MainVm>(R.layout.act_
                     }
 
                 })
-                pop_compress.cancel.setOnRepeatClickListener {
+                popCompress.cancel.setOnRepeatClickListener {
                     toast("取消")
                     pop!!.dismiss()
                     ZipManager.cancelTask()

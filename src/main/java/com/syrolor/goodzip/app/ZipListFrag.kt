@@ -18,7 +18,7 @@ import com.syrolor.goodzip.ext.visible
 import com.syrolor.goodzip.ext.yes
 import com.syrolor.goodzip.file.FileData
 import com.syrolor.goodzip.file.getSelectData
-import com.syrolor.goodzip.file.resetelectData
+import com.syrolor.goodzip.file.resetSelectData
 import com.syrolor.goodzip.file.selectAll
 import com.syrolor.goodzip.file.updateSelectAll
 import com.syrolor.goodzip.util.FileUtils
@@ -59,7 +59,7 @@ class ZipListFrag : BaseFragment<FragZipListBinding>(R.layout.frag_zip_list) {
         val list = FileUtils.listFilesInDir(getUnZipDir())
         // Each rebuild leaves edit mode and empties the list first, so no old selection carries
         // over.
-        editStatusChage(false)
+        editStatusChange(false)
         mData.clear()
         if (!list.isNullOrEmpty()) {
             mBinding.edit.visible()
@@ -134,7 +134,7 @@ class ZipListFrag : BaseFragment<FragZipListBinding>(R.layout.frag_zip_list) {
         mBinding.tvShare.isEnabled = false
     }
 
-    fun editStatusChage(isEdit: Boolean) {
+    fun editStatusChange(isEdit: Boolean) {
         mIsEdit = isEdit
         // The adapter is null until bindData first runs, and initRecent calls this before that.
         mBinding.rvList.adapter?.notifyDataSetChanged()
@@ -156,10 +156,10 @@ class ZipListFrag : BaseFragment<FragZipListBinding>(R.layout.frag_zip_list) {
     override fun initData() {
         initRecent()
         mBinding.edit.setOnRepeatClickListener {
-            editStatusChage(true)
+            editStatusChange(true)
         }
         mBinding.cancel.setOnRepeatClickListener {
-            editStatusChage(false)
+            editStatusChange(false)
             clearSel()
         }
         mBinding.tvDel.setOnRepeatClickListener {
@@ -219,7 +219,7 @@ class ZipListFrag : BaseFragment<FragZipListBinding>(R.layout.frag_zip_list) {
     }
 
     fun clearSel() {
-        mData.resetelectData()
+        mData.resetSelectData()
         mBinding.rvList.adapter?.notifyDataSetChanged()
     }
 

@@ -30,20 +30,20 @@ abstract class BaseActivity<DB : ViewDataBinding>(private val layoutId: Int) : A
     }
 
     /**
-     * Colours the status and navigation bars; isDrakFont gives dark status bar icons and isFit
+     * Colours the status and navigation bars; isDarkFont gives dark status bar icons and isFit
      * keeps the content below the status bar.
      */
     open fun initImmersionBar(
         color: Int = R.color.white,
         isAuto: Boolean = true,
-        isDrakFont: Boolean = true,
+        isDarkFont: Boolean = true,
         isFit: Boolean = true,
-        navibar_color: Int = R.color.white
+        navigationBarColor: Int = R.color.white
     ) {
         window.statusBarColor = ContextCompat.getColor(this, color)
-        window.navigationBarColor = ContextCompat.getColor(this, navibar_color)
+        window.navigationBarColor = ContextCompat.getColor(this, navigationBarColor)
         var flags = window.decorView.systemUiVisibility
-        flags = if (isDrakFont) flags or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+        flags = if (isDarkFont) flags or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         else flags and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
         window.decorView.systemUiVisibility = flags
         mBinding.root.fitsSystemWindows = isFit

@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * These four values are the only ones FormetFileSize(Long, Int) maps. Any other value makes it
+ * These four values are the only ones FormatFileSize(Long, Int) maps. Any other value makes it
  * return 0.0.
  */
 const val SIZETYPE_B = 1 //获取文件大小单位为B的double值
@@ -36,11 +36,11 @@ fun Activity.getZipDirForAbsolutePath(): String {
     // The result is discarded. The call only makes the app's external files directory exist, and
     // the !! throws if it returns null.
     getExternalFilesDir("")!!
-    var s = filesDir.absolutePath + File.separator + "zips"
-    FileUtils.createOrExistsDir(s)
+    var dirPath = filesDir.absolutePath + File.separator + "zips"
+    FileUtils.createOrExistsDir(dirPath)
    // Shows the Boolean result of a second createOrExistsDir call as a toast.
-   this.toast("${FileUtils.createOrExistsDir(s)}")
-    return s
+   this.toast("${FileUtils.createOrExistsDir(dirPath)}")
+    return dirPath
 }
 
 /**
@@ -87,7 +87,7 @@ fun Activity.getRootDir(): String {
  */
 fun Activity.getZip() {
     CoroutineScope(Dispatchers.IO).launch {
-        val allVideoList = arrayListOf<FileData>()
+        val allZipList = arrayListOf<FileData>()
         var cursor: Cursor? = null
         try {
             // The zip pattern must end the path, but '%.rar%' matches ".rar" anywhere in it,
@@ -127,11 +127,11 @@ fun Activity.getZip() {
                     } else {
                         data.type = "zip"
                     }
-                    allVideoList.add(data)
+                    allZipList.add(data)
                 }
             }
             // This is written only after every row was read, so one bad row skips the whole save.
-            openMmkv().putString(FileType.ZIP.name, allVideoList.toJson())
+            openMmkv().putString(FileType.ZIP.name, allZipList.toJson())
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
@@ -367,14 +367,14 @@ fun Activity.getDownLoad() {
  */
 fun Activity.getWord() {
     CoroutineScope(Dispatchers.IO).launch {
-        val allDownloadList = arrayListOf<FileData>()//总数据
+        val allWordList = arrayListOf<FileData>()//总数据
 
         //全部总数据的补充
         val all = FileData()
         all.name = "所有文档"
-        allDownloadList.add(all)
+        allWordList.add(all)
 
-        //wrod
+        //word
         var cursor: Cursor? = null
         try {
             val wordFileData = FileData()
@@ -419,7 +419,7 @@ fun Activity.getWord() {
                 }
             }
             all.datas.addAll(wordFileData.datas)
-            allDownloadList.add(wordFileData)
+            allWordList.add(wordFileData)
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
@@ -428,8 +428,8 @@ fun Activity.getWord() {
 
         //xls
         try {
-            val audioFileData = FileData()
-            audioFileData.name = "EXCEL"
+            val excelFileData = FileData()
+            excelFileData.name = "EXCEL"
             cursor = contentResolver.query(
                 MediaStore.Files.getContentUri("external"), arrayOf(
                     MediaStore.MediaColumns.SIZE,//大小
@@ -461,12 +461,12 @@ fun Activity.getWord() {
                         )
                     )
 
-                    data.type = audioFileData.name
-                    audioFileData.datas.add(data)
+                    data.type = excelFileData.name
+                    excelFileData.datas.add(data)
                 }
             }
-            all.datas.addAll(audioFileData.datas)
-            allDownloadList.add(audioFileData)
+            all.datas.addAll(excelFileData.datas)
+            allWordList.add(excelFileData)
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
@@ -513,7 +513,7 @@ fun Activity.getWord() {
                 }
             }
             all.datas.addAll(pdfFileData.datas)
-            allDownloadList.add(pdfFileData)
+            allWordList.add(pdfFileData)
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
@@ -559,7 +559,7 @@ fun Activity.getWord() {
                 }
             }
             all.datas.addAll(pptFileData.datas)
-            allDownloadList.add(pptFileData)
+            allWordList.add(pptFileData)
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
@@ -606,7 +606,7 @@ fun Activity.getWord() {
                 }
             }
             all.datas.addAll(txtFileData.datas)
-            allDownloadList.add(txtFileData)
+            allWordList.add(txtFileData)
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
@@ -653,7 +653,7 @@ fun Activity.getWord() {
                 }
             }
             all.datas.addAll(htmlFileData.datas)
-            allDownloadList.add(htmlFileData)
+            allWordList.add(htmlFileData)
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
@@ -701,7 +701,7 @@ fun Activity.getWord() {
                 }
             }
             all.datas.addAll(apkFileData.datas)
-            allDownloadList.add(apkFileData)
+            allWordList.add(apkFileData)
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
@@ -718,7 +718,7 @@ fun Activity.getWord() {
         }
 
         //保存文档
-        openMmkv().putString(FileType.WORD.name, allDownloadList.toJson())
+        openMmkv().putString(FileType.WORD.name, allWordList.toJson())
     }
 }
 
@@ -768,7 +768,7 @@ fun Activity.getVideo() {
  */
 fun Activity.getAudio() {
     CoroutineScope(Dispatchers.IO).launch {
-        val allVideoList = arrayListOf<FileData>()
+        val allAudioList = arrayListOf<FileData>()
 
         var cursor: Cursor? = null
         try {
@@ -801,10 +801,10 @@ fun Activity.getAudio() {
                             MediaStore.MediaColumns.DATE_MODIFIED
                         )
                     )
-                    allVideoList.add( data)
+                    allAudioList.add( data)
                 }
             }
-            openMmkv().putString(FileType.AUDIO.name, allVideoList.toJson())
+            openMmkv().putString(FileType.AUDIO.name, allAudioList.toJson())
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
@@ -967,7 +967,7 @@ fun getFileOrFilesSize(filePath: String, sizeType: Int): Double {
     } catch (e: Exception) {
         e.printStackTrace()
     }
-    return FormetFileSize(blockSize, sizeType)
+    return FormatFileSize(blockSize, sizeType)
 }
 
 
@@ -990,7 +990,7 @@ fun getAutoFileOrFilesSize(filePath: String): String {
     } catch (e: Exception) {
         e.printStackTrace()
     }
-    return FormetFileSize(blockSize)
+    return FormatFileSize(blockSize)
 }
 
 
@@ -1035,7 +1035,7 @@ private fun getFileSizes(f: File): Long {
 /**
  * 转换文件大小,自动划分单位
  */
-fun FormetFileSize(fileS: Long): String {
+fun FormatFileSize(fileS: Long): String {
     // The thresholds are powers of 1024: 1048576 is 1024² and 1073741824 is 1024³. For example,
     // 1536 gives "1.50KB" and 3145728 gives "3.00MB". The "#.00" pattern always prints two
     // decimals, so 512 gives "512.00B".
@@ -1062,7 +1062,7 @@ fun FormetFileSize(fileS: Long): String {
  * @param fileS 传入大小，单位为b
  * @param sizeType 获取大小的类型 1为B  2为KB 3为MB 4为GB
  */
-private fun FormetFileSize(fileS: Long, sizeType: Int): Double {
+private fun FormatFileSize(fileS: Long, sizeType: Int): Double {
     // The text is parsed back, so it is written with a dot whatever the device's locale.
     val df = DecimalFormat("#.00", DecimalFormatSymbols(Locale.ROOT))
     val fileSizeDouble: Double

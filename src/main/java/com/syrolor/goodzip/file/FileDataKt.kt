@@ -45,11 +45,11 @@ fun FileData.updateSelect() {
 }
 
 /**
- * Same as updateSelect, but sets isSel to b instead of toggling it.
+ * Same as updateSelect(), but sets isSel to checked instead of toggling it.
  */
-fun FileData.updateSelect2(b: Boolean) {
+fun FileData.updateSelect(checked: Boolean) {
     CoroutineScope(Dispatchers.Main).launch {
-        isSel = b
+        isSel = checked
         val paths = ArrayList<FileData>()
         val json = openMmkv().getString("update_select_file", "")
         if (!json.isNullOrEmpty()) {
@@ -63,7 +63,7 @@ fun FileData.updateSelect2(b: Boolean) {
             it.coverPath == coverPath
         }
         if (isSel) {
-            paths.add(this@updateSelect2)
+            paths.add(this@updateSelect)
         }
         openMmkv().putString("update_select_file", paths.toJson())
 
@@ -130,7 +130,7 @@ fun List<FileData>.selectAll(cb: CheckBox) {
     }
     if (count == size) {
         cb.isChecked = false
-        resetelectData()
+        resetSelectData()
     } else {
         forEach {
             it.isSel = true
@@ -153,16 +153,16 @@ fun List<FileData>.updateSelectAll(cb: CheckBox) {
 
 
 fun List<FileData>.getSelectData(): List<FileData> {
-    val isSeList = ArrayList<FileData>()
+    val selList = ArrayList<FileData>()
     this.forEach {
         if (it.isSel) {
-            isSeList.add(it)
+            selList.add(it)
         }
     }
-    return isSeList
+    return selList
 }
 
-fun List<FileData>.resetelectData() {
+fun List<FileData>.resetSelectData() {
     this.forEach {
         it.isSel = false
     }

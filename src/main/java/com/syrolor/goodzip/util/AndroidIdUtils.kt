@@ -9,6 +9,6 @@ object AndroidIdUtils {
      * The device's ANDROID_ID, sent as the device id of user-center requests.
      */
     @SuppressLint("HardwareIds")
-    fun getAndroid(context: Context): String =
+    fun getAndroidId(context: Context): String =
         Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
 }

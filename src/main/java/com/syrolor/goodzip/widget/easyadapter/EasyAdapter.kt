@@ -93,11 +93,11 @@ fun <T> RecyclerView.multiTypes(data: List<T>, itemDelegates: List<ItemDelegate<
 fun <T> RecyclerView.bindData(
     data: List<T>,
     layoutId: Int,
-    login: (holder: ViewHolder, t: T, position: Int) -> Unit
+    convert: (holder: ViewHolder, t: T, position: Int) -> Unit
 ): EasyAdapter<T> = multiTypes(data, listOf(object : ItemDelegate<T> {
     override val layoutId = layoutId
     override fun isThisType(item: T, position: Int) = true
-    override fun bind(holder: ViewHolder, t: T, position: Int) = login(holder, t, position)
+    override fun bind(holder: ViewHolder, t: T, position: Int) = convert(holder, t, position)
 }))
 
 fun <T> EasyAdapter<T>.itemClick(listener: (data: List<T>, holder: ViewHolder, position: Int) -> Unit): EasyAdapter<T> {
