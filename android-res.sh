@@ -72,7 +72,7 @@ fi
   --java "$B/aapt/r" --extra-packages "$(IFS=:; echo "${pkgs[*]}")"
 
 # a committed id whose resource the table holds must keep its value (aapt2 silently ignores unknown
-# names), and every committed layout must be there; R fields of resources no job uses need none
+# names), and every committed layout must be there; R fields of resources the code never uses need none
 if awk 'NR == FNR { id[$2 " " $3] = $4; next }
         ($2 " " $3) in id ? id[$2 " " $3] != $4 : $2 == "layout"' "$B/aapt/R.txt" "$B/aapt/committed.txt" | grep .; then
   echo "android-res.sh: the committed ids above are missing from the resource table or moved" >&2

@@ -1,6 +1,5 @@
 package com.syrolor.goodzip.app
 
-import android.view.View
 import android.view.animation.Animation
 import android.view.animation.ScaleAnimation
 import android.widget.LinearLayout
@@ -123,7 +122,7 @@ class MainAct : BaseVMActivity<ActMainBinding, MainVm>(R.layout.act_main) {
 
         mBinding.tableLayout.setTabData(
             mTabEntities,
-            this as FragmentActivity,
+            this,
             mBinding.vpFragment.id,
             mFragments
         )
@@ -132,9 +131,7 @@ class MainAct : BaseVMActivity<ActMainBinding, MainVm>(R.layout.act_main) {
             override fun onTabSelect(position: Int) {
                 // This treats child 0 of the tab layout as the LinearLayout holding one view per
                 // tab, in position order.
-                val view: View? = mBinding.tableLayout.getChildAt(0)
-
-                val childAt = (view as LinearLayout).getChildAt(position)
+                val childAt = (mBinding.tableLayout.getChildAt(0) as LinearLayout).getChildAt(position)
 
                 // The selected tab scales from 80% to full size around its centre.
                 val sa = ScaleAnimation(

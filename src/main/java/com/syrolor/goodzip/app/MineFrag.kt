@@ -40,8 +40,7 @@ class MineFrag : BaseFragment<FragMineBinding>(R.layout.frag_mine) {
             mBinding.user.text = "登录/注册"
             mBinding.photo.setImageResource(R.mipmap.empty_photo)
         }
-        var isLogin = isLogin()
-        if (isLogin){
+        if (isLogin()){
             val userStr = openMmkv().getString(User.WX_DATA, "")!!
             val wxUserData = Gson().fromJson<WxUserData>(userStr,object:TypeToken<WxUserData>(){}.type)
             mBinding.user.text = wxUserData.user!!.nickName

@@ -29,7 +29,7 @@ import com.syrolor.goodzip.widget.easyadapter.bindData
 import com.syrolor.goodzip.widget.easyadapter.itemClick
 import com.syrolor.goodzip.widget.easyadapter.vertical
 
-class NoTabFrag constructor(var mType: FileType, var mHint: String, var mIsSelect: Boolean) :
+class NoTabFrag(var mType: FileType, var mHint: String, var mIsSelect: Boolean) :
     BaseFragment<FragNoTabBinding>(R.layout.frag_no_tab) {
     override fun initView(savedInstanceState: Bundle?) {
         // In select mode the button imports instead of compressing. The count-suffixed labels

@@ -71,9 +71,9 @@ class PreviewAct : BaseVMActivity<ActPreviewBinding, MainVm>(R.layout.act_previe
                     "folder"
                 }
                 // stored in seconds
-                createTime = (FileUtils.getFileLastModified(item) / 1000).toLong()
+                createTime = FileUtils.getFileLastModified(item) / 1000
                 sizeStr = FileUtils.getFileSize(item)
-                coverPath = "${item.path}"
+                coverPath = item.path
             })
         }
         // Entries modified within the same second keep their listing order relative to each other.

@@ -89,8 +89,7 @@ class SelectFileAct : BaseVMActivity<ActSelectFileBinding, MainVm>(R.layout.act_
             }
         }
 
-        val observe = LiveEventBus.get<Any>("compress")
-        observe.observe(this) {
+        LiveEventBus.get<Any>("compress").observe(this) {
          // In select mode the stored selection is copied into the directory from the "path" extra;
          // otherwise compression starts.
          if(isSelect){

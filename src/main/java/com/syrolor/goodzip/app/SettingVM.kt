@@ -21,19 +21,18 @@ class SettingVM : BaseViewModel() {
         // With no stored token an empty string is sent; the request still goes out.
         map["token"] = "${openMmkv().getString(User.TOKEN, "")}"
         map["code"] = code
-        val data = logoff
         viewModelScope.launch {
-            val await = RxHttp.get("https://pdftest.vendor-api.example/ucenter/open/user/logoff.html")
+            val request = RxHttp.get("https://pdftest.vendor-api.example/ucenter/open/user/logoff.html")
                 .addAll(map)
                 .toParser(ResponseParser<String>(typeOf<String>().javaType))
             // Request errors are caught here instead of escaping the coroutine, and handed to
             // assignment with the same LiveData.
             runCatching {
-                await.await()
+                request.await()
             }.onSuccess {
-                data.postValueAndSuccess(it)
+                logoff.postValueAndSuccess(it)
             }.onFailure {
-                assignment(it, data, true)
+                assignment(it, logoff, true)
             }
         }
     }

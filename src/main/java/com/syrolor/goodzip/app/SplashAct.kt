@@ -95,7 +95,6 @@ class SplashAct : BaseActivity<ActSplashBinding>(R.layout.act_splash) {
             // cancel or sure.
             popupWindow!!.setBackPressEnable(false)
             popupWindow.setOutSideDismiss(false)
-            popupWindow.setBackPressEnable(false)
             popupWindow.showPopupWindow()
         }
     }

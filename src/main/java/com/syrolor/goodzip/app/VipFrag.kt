@@ -180,7 +180,7 @@ class VipFrag  : BaseVMFragment<FragVipBinding, VipModel>(R.layout.frag_vip) {
 
             holder.setImageResource(R.id.iv, t.res)
 
-            val tv: TextView = holder.getView(R.id.tv) as TextView
+            val tv: TextView = holder.getView(R.id.tv)
 
             tv.textSize = t.textSize.toFloat()
 
@@ -364,7 +364,7 @@ class VipFrag  : BaseVMFragment<FragVipBinding, VipModel>(R.layout.frag_vip) {
         holder.setText(R.id.old_price, "原价￥${oldPrice.toYuan()}")
 
 
-        val v = (holder.getView(R.id.old_price) as TextView)
+        val v = holder.getView<TextView>(R.id.old_price)
 
         // Assigning the flags replaces any other paint flags on this view. Anti-aliasing is kept
         // alongside the strike-through.

@@ -93,11 +93,7 @@ class ZipDetailsAct : BaseVMActivity<ActZipDetailsBinding, MainVm>(R.layout.act_
                 data.sizeStr = FormatFileSize(entry.size)
                 data.createTime = entry.time / 1000
                 data.coverPath = entry.toString()
-                if (entry.isDirectory) {
-                    rlist.add(data)
-                } else {
-                    rlist.add(data)
-                }
+                rlist.add(data)
             }
             mBinding.rvlist.vertical().bindData(rlist, R.layout.item_file_audio) { holder, itemData, pos -> holder.run {
                 setText(R.id.title, itemData.name.toString())

@@ -11,7 +11,6 @@ import com.syrolor.goodzip.file.FileData
 import com.syrolor.goodzip.util.FileUtils
 import java.io.File
 import java.io.FileInputStream
-import java.io.InputStream
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
@@ -1002,10 +1001,8 @@ fun getAutoFileOrFilesSize(filePath: String): String {
 private fun getFileSize(file: File): Long {
     var size: Long = 0
     if (file.exists()) {
-        val fis: InputStream
-        fis = FileInputStream(file)
         // The size comes from the stream's channel, so files over 2 GB are measured in full.
-        size = fis.use { it.channel.size() }
+        size = FileInputStream(file).use { it.channel.size() }
     } else {
         // A missing file is created empty as a side effect, and it counts as 0 bytes.
         file.createNewFile()
@@ -1040,9 +1037,8 @@ fun FormatFileSize(fileS: Long): String {
     // 1536 gives "1.50KB" and 3145728 gives "3.00MB". The "#.00" pattern always prints two
     // decimals, so 512 gives "512.00B".
     val df = DecimalFormat("#.00")
-    val fileSizeString: String
     // Zero returns "0B" straight from inside the if-expression and never reaches the formatter.
-    fileSizeString = if (fileS == 0L) {
+    val fileSizeString = if (fileS == 0L) {
         return "0B"
     } else if (fileS < 1024) {
         df.format(fileS.toDouble()) + "B"
@@ -1065,10 +1061,9 @@ fun FormatFileSize(fileS: Long): String {
 private fun FormatFileSize(fileS: Long, sizeType: Int): Double {
     // The text is parsed back, so it is written with a dot whatever the device's locale.
     val df = DecimalFormat("#.00", DecimalFormatSymbols(Locale.ROOT))
-    val fileSizeDouble: Double
     // The value is rounded through text. For example, 1536 with SIZETYPE_KB formats to "1.50" and
     // parses back to 1.5. DecimalFormat rounds HALF_EVEN by default, so 1.125 becomes "1.12".
-    fileSizeDouble = when (sizeType) {
+    val fileSizeDouble = when (sizeType) {
         SIZETYPE_B -> {
             df.format(fileS.toDouble()).toDouble()
         }

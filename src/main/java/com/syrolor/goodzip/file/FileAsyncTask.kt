@@ -9,9 +9,7 @@ abstract class FileAsyncTask<Params, Result>(private var mCallback: Callback<Res
     AsyncTask<Params, Void, Result>() {
     override fun onPostExecute(result: Result?) {
         super.onPostExecute(result)
-        if (mCallback != null) {
-            mCallback!!.onPostExecute(result)
-        }
+        mCallback?.onPostExecute(result)
     }
 
     /**
@@ -35,9 +33,7 @@ abstract class FileAsyncTask<Params, Result>(private var mCallback: Callback<Res
 
     override fun onCancelled() {
         super.onCancelled()
-        if (mCallback != null) {
-            mCallback!!.onTaskCancelled()
-        }
+        mCallback?.onTaskCancelled()
         // Dropping the callback means nothing reaches it once the task has been cancelled.
         mCallback = null
     }
