@@ -1,3 +1,5 @@
+@file:JvmName("VipFragKt")
+
 package com.syrolor.goodzip.app
 
 import android.graphics.Color
@@ -492,3 +494,8 @@ class VipFrag  : BaseVMFragment<FragVipBinding, VipModel>(R.layout.frag_vip) {
         val color:Int = R.color.color_33
     )
 }
+
+/**
+ *单位换算value/100,用于以分做单位的数值转换为元
+ */
+fun Int.toYuan() = this / 100.00
